@@ -1,0 +1,178 @@
+package com.solranex.Pikachu.actor;
+
+import com.badlogic.gdx.e.a.d_2;
+import com.badlogic.gdx.math.aq;
+import com.badlogic.gdx.physics.box2d.World;
+
+import engine.toolkit.common.graphics.render.SpriteRenderer;
+import engine.toolkit.common.util.geometry.MapObjectGeometry;
+import engine.toolkit.common.util.units.UnitConverter;
+import engine.toolkit.physics.box2d.definition.BodyDefinition;
+import engine.toolkit.physics.box2d.definition.FixtureDefinition;
+import engine.toolkit.physics.box2d.definition.FixtureUserData;
+import engine.toolkit.physics.box2d.factory.BodyFactory;
+import engine.toolkit.physics.box2d.factory.ShapeFactory;
+import engine.toolkit.physics.box2d.map.Heading;
+import engine.toolkit.physics.box2d.map.PropertyReader;
+import engine.toolkit.physics.box2d.motion.VelocityHelper;
+
+/**
+ * Built from a map object that must be named ThornMobile; it keeps a fixed velocity and reverses
+ * it when the moving flag is raised.
+ */
+public class ThornMobile extends BodyActor {
+	/**
+	 * Makes the box 1 smaller each way than the region, e.g. 32x32 becomes 31x31.
+	 */
+	private final static aq OFFSET = new aq(-1.0f, -1.0f);
+	private Heading direction;
+	private float offsetX;
+	private float offsetY;
+	private float velocityX;
+	private float velocityY;
+	private boolean moving;
+	private com.solranex.Pikachu.core.GameContext owner;
+	
+	public ThornMobile(com.solranex.Pikachu.core.GameContext owner, World world, d_2 mapObject,
+			float radius) {
+		super(radius);
+		// Must come before body creation, since getRegion reads the region from the owner.
+		setOwner(owner);
+		// Any other name throws before a body is created in the world.
+		if (!mapObject.a().equals("ThornMobile")) {
+			throw new RuntimeException("Object Not named as ThornMobile");
+		} else {
+			// Read first because both velocity components below are derived from it.
+			setDirection(Heading.fromProperty(mapObject, "Direction"));
+			setOffsetX(PropertyReader.readFloat(mapObject, "OffsetX", getRadius()));
+			setOffsetY(PropertyReader.readFloat(mapObject, "OffsetY", getRadius()));
+			setVelocityX(VelocityHelper.horizontalComponent(PropertyReader.readFloat(mapObject, "VelocityX", getRadius())
+					, getDirection()));
+			setVelocityY(VelocityHelper.verticalComponent(PropertyReader.readFloat(mapObject, "VelocityY", getRadius())
+					, getDirection()));
+			// Starts false so the first update keeps the initial velocity.
+			setMoving(false);
+			setBody(BodyFactory.createBody(world,
+					new BodyDefinition(com.badlogic.gdx.physics.box2d.b_2.DynamicBody,
+							UnitConverter.toWorld(MapObjectGeometry.getPosition(mapObject.c()),
+									getRadius()).c(getOffsetX(), getOffsetY()),
+							0.0f,
+							BodyDefinition.DEFAULT_VELOCITY,
+							0.0f,
+							0.0f,
+							0.0f,
+							true,
+							true,
+							false,
+							false,
+							true,
+							0.0f),
+					new FixtureDefinition(ShapeFactory.createBox(getRegion().s() + OFFSET.d,
+							getRegion().t() + OFFSET.e,
+							getRadius(), aq.c),
+							0.2f,
+							0.0f,
+							0.0f, 
+							true,
+							(short) 8,
+							(short) 9,
+							(short) 0,
+							new FixtureUserData(this, 14)),
+							true));
+			
+			// Initial velocity is set once here; after this only bounceBack changes it.
+			VelocityHelper.setVelocity(getBody(),
+					getVelocityX(),
+					getVelocityY());
+	
+		}
+	}
+	
+	public void setOwner(
+			com.solranex.Pikachu.core.GameContext owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public void prepareDraw(SpriteRenderer spriteBatch) {
+		spriteBatch.setRotation(0.0f);
+	}
+	
+	public void setDirection(Heading direction) {
+		this.direction = direction;
+	}
+	
+	public void setMoving(boolean moving) {
+		this.moving = moving;
+	}
+	
+	@Override
+	public void update(float delta) {
+		// setMoving(true) is never called in this class, so the reversal depends on outside
+		// callers.
+		bounceBack();
+	}
+	
+	@Override
+	public com.badlogic.gdx.graphics.g2d.aq getRegion() {
+		return getOwner().thornMobileRegion;
+	}
+	
+	public void setOffsetX(float offsetX) {
+		this.offsetX = offsetX;
+	}
+
+	public void setOffsetY(float offsetY) {
+		this.offsetY = offsetY;
+	}
+	
+	public com.solranex.Pikachu.core.GameContext getOwner() {
+		return owner;
+	}
+	
+	public void setVelocityX(float velocityX) {
+		this.velocityX = velocityX;
+	}
+	
+	public Heading getDirection() {
+		return direction;
+	}
+	
+	public float getOffsetX() {
+		return offsetX;
+	}
+	
+	public void setVelocityY(float velocityY) {
+		this.velocityY = velocityY;
+	}
+
+	public float getOffsetY() {
+		return offsetY;
+	}
+	
+	public float getVelocityX() {
+		return velocityX;
+	}
+	
+	public float getVelocityY() {
+		return velocityY;
+	}
+	
+	public boolean isMoving() {
+		return moving;
+	}
+	
+	// Reverses the velocity once when the moving flag has been raised.
+	public void bounceBack() {
+		if (isMoving()) {
+			// Clearing the flag first makes each raise cause exactly one reversal, e.g. (2, 0)
+			// becomes (-2, 0).
+			setMoving(false);
+			setVelocityX(-getVelocityX());
+			setVelocityY(-getVelocityY());
+			VelocityHelper.setVelocity(getBody(),
+					getVelocityX(),
+					getVelocityY());
+		}
+	}
+}

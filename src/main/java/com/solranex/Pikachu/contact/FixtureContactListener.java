@@ -1,0 +1,343 @@
+package com.solranex.Pikachu.contact;
+
+import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.ContactListener;
+import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.e_2;
+import com.badlogic.gdx.physics.box2d.k;
+import com.solranex.Pikachu.game.entity.actor.ThornMobile;
+import com.solranex.Pikachu.game.entity.hazard.HazardBase;
+import com.solranex.Pikachu.game.entity.interaction.Crawler;
+import com.solranex.Pikachu.game.entity.interaction.InteractiveObject;
+import com.solranex.Pikachu.game.entity.state.CharacterState;
+import com.solranex.Pikachu.game.filter.CollisionFilter;
+
+import toolkit.core.physics.box.data.UserData;
+import toolkit.core.physics.box.fixture.FixtureLookup;
+
+/**
+ * Holds only the pair and the combined value of the latest contact. Each call overwrites them, so
+ * nothing carries over between contacts.
+ */
+public class FixtureContactListener implements ContactListener {
+
+	private Fixture fixtureA;
+	private Fixture fixtureB;
+	
+	private int flags;
+	
+	public Fixture getFixtureA() {
+		return fixtureA;
+	}
+
+	public void setFlags( int flags ) {
+		this.flags = flags;
+	}
+
+	@Override
+	public void a( Contact contact ) {
+		// The pair can arrive in either order. Each case therefore finds the fixture of category 1
+		// instead of relying on A or B.
+		setFixtureA( contact.b() );
+		setFixtureB( contact.c() );
+		
+		setFlags( getFixtureA().c().a |
+				getFixtureB().c().a );
+		
+		// combined category bits of both fixtures
+		switch( getFlags() ) {
+			
+			// 3 = 1 | 2. The category-1 fixture's data is read as a CharacterState, and the other
+			// fixture as the thing it touches.
+			case 3: {
+				Fixture fixtureSensor =
+						FixtureLookup.findByCategory( getFixtureA(), getFixtureB(), (short) 1 );
+				Fixture fixtureObject =
+						FixtureLookup.findOther( getFixtureA(), getFixtureB(), fixtureSensor );
+				
+				// This check is separate from the type chain below, so one contact can report a
+				// block and also a hazard or pickup.
+				if ( CollisionFilter.isBlocking( fixtureObject ) ) {
+					if ( UserData.hasType( fixtureSensor.e(), 2 ) ) {
+						UserData.as(
+								fixtureSensor.e(),
+								CharacterState.class ).contactBlockTop();
+					} else if ( UserData.hasType(
+									fixtureSensor.e(),
+									3 ) ) {
+						UserData.as(
+								fixtureSensor.e(),
+								CharacterState.class ).contactBlockBottom();
+					}
+				}
+				
+				// Pickup types 9 and 10 are checked only when the object is neither type 7 nor
+				// type 8.
+				if ( UserData.hasType( fixtureObject.e(), 7 ) ) {
+					if ( UserData.hasType( fixtureSensor.e(), 2 ) ) {
+						UserData.as(
+								fixtureSensor.e(),
+								CharacterState.class ).contactHazardTop();
+					} else if ( UserData.hasType(
+									fixtureSensor.e(),
+									3 ) ) {
+						UserData.as(
+								fixtureSensor.e(),
+								CharacterState.class ).contactHazardTop();
+					}
+				} else if ( UserData.hasType(
+								fixtureObject.e(),
+								8 ) ) {
+					if ( UserData.hasType( fixtureSensor.e(), 2 ) ) {
+						UserData.as( 
+								fixtureSensor.e(),
+								CharacterState.class ).contactHazardSide();
+					} else if ( UserData.hasType(
+									fixtureSensor.e(),
+									3 ) ) {
+						UserData.as(
+								fixtureSensor.e(),
+								CharacterState.class ).contactHazardSide();
+					}
+				} else if ( UserData.hasType(
+								fixtureSensor.e(),
+								5 ) ) {
+					if ( UserData.hasType( fixtureObject.e(), 9 ) ) {
+						UserData.as(
+								fixtureSensor.e(), 
+								CharacterState.class ).contactPickupA();
+					} else if ( UserData.hasType(
+									fixtureObject.e(),
+									10 ) ) {
+						UserData.as(
+								fixtureSensor.e(), 
+								CharacterState.class ).contactPickupB();
+					}
+				}
+				
+				break;
+			}
+			// 5 = 1 | 4.
+			case 5: {
+				Fixture fixtureSensor =
+						FixtureLookup.findByCategory( getFixtureA(), getFixtureB(), (short) 1 );
+				Fixture fixtureObject =
+						FixtureLookup.findOther( getFixtureA(), getFixtureB(), fixtureSensor );
+				
+				if ( CollisionFilter.isBlocking( fixtureObject ) ) {
+					if ( UserData.hasType( fixtureSensor.e(), 2 ) ) {
+						UserData.as(
+								fixtureSensor.e(),
+								CharacterState.class ).contactBlockTop();
+					} else if ( UserData.hasType(
+									fixtureSensor.e(),
+									3 ) ) {
+						UserData.as(
+								fixtureSensor.e(),
+								CharacterState.class ).contactBlockBottom();
+					}
+				}
+				
+				// A type-4 sensor triggers only crawlers of type 12. Any other sensor triggers
+				// whatever InteractiveObject it touches.
+				if ( UserData.hasType( fixtureSensor.e(), 4 ) ) {
+					if ( UserData.hasType( fixtureObject.e(), 12 ) ) {
+						UserData.as(
+								fixtureObject.e(),
+								Crawler.class ).trigger(
+										UserData.as(
+												fixtureSensor.e(),
+												CharacterState.class ) );
+					}
+				} else {
+					if ( fixtureObject.e() instanceof InteractiveObject ) {
+						( (InteractiveObject) fixtureObject.e() ).trigger(
+								UserData.as( fixtureSensor.e(), CharacterState.class ) );
+					}
+				}
+				
+				break;
+			}
+			// Reached when the combined value is bit 8 alone, e.g. 8 | 8. Both orders are tested
+			// because either fixture may carry type 14.
+			case 8: {
+				Fixture fixtureA = getFixtureA();
+				Fixture fixtureB = getFixtureB();
+				
+				if ( UserData.hasType( fixtureA.e(), 14 ) &&
+						UserData.hasType( fixtureB.e(), 15 ) ) {
+					UserData.as( fixtureA.e(), ThornMobile.class ).setPressed( true );
+				} else if ( UserData.hasType( fixtureB.e(), 14 ) &&
+									 UserData.hasType( fixtureA.e(), 15 ) ) {
+					UserData.as( fixtureB.e(), ThornMobile.class ).setPressed( true );
+				}
+				
+				break;
+			}
+			// 9 = 1 | 8. Types 13 and 14 both set the hit flag.
+			case 9: {
+				Fixture fixtureSensor =
+						FixtureLookup.findByCategory( getFixtureA(), getFixtureB(), (short) 1 );
+				Fixture fixtureObject =
+						FixtureLookup.findOther( getFixtureA(), getFixtureB(), fixtureSensor );
+				
+				if ( UserData.hasType( fixtureObject.e(), 13 ) ) {
+					UserData.as( fixtureSensor.e(), CharacterState.class ).setHit( true );
+				} else if ( UserData.hasType( fixtureObject.e(), 14 ) ) {
+					UserData.as( fixtureSensor.e(), CharacterState.class ).setHit( true );
+				}
+				
+				break;
+			}
+			// 17 = 1 | 16. The other fixture's data is cast to HazardBase without a type test, so
+			// every category-16 fixture that meets category 1 must carry a HazardBase.
+			case 17: {
+				Fixture fixtureSensor =
+						FixtureLookup.findByCategory( getFixtureA(), getFixtureB(), (short) 1 );
+				Fixture fixtureObject =
+						FixtureLookup.findOther( getFixtureA(), getFixtureB(), fixtureSensor );
+				
+				( (HazardBase) fixtureObject.e() ).collide(
+						UserData.as(
+								fixtureSensor.e(),
+								CharacterState.class ) );
+				
+				break;
+			}
+		}
+	}
+
+	@Override
+	public void b( Contact contact ) {
+		// Only 3 and 5 are handled here. Hit, pressed and collide results from 8, 9 and 17 are not
+		// undone by this listener.
+		setFixtureA( contact.b() );
+		setFixtureB( contact.c() );
+
+		setFlags( getFixtureA().c().a |
+				getFixtureB().c().a );
+		
+		// combined category bits of both fixtures
+		switch( getFlags() ) {
+			
+			case 3: {
+				Fixture fixtureSensor =
+						FixtureLookup.findByCategory( getFixtureA(), getFixtureB(), (short) 1 );
+				Fixture fixtureObject =
+						FixtureLookup.findOther( getFixtureA(), getFixtureB(), fixtureSensor );
+				
+				if ( CollisionFilter.isBlocking( fixtureObject ) ) {
+					if ( UserData.hasType( fixtureSensor.e(), 2 ) ) {
+						UserData.as(
+								fixtureSensor.e(),
+								CharacterState.class ).releaseBlockTop();
+					} else if ( UserData.hasType(
+									fixtureSensor.e(),
+									3 ) ) {
+						UserData.as(
+								fixtureSensor.e(),
+								CharacterState.class ).releaseBlockBottom();
+					}
+				}
+				
+				// Mirrors the chain in the single-argument a, calling a release method wherever
+				// that one calls a contact method.
+				if ( UserData.hasType( fixtureObject.e(), 7 ) ) {
+					if ( UserData.hasType( fixtureSensor.e(), 2 ) ) {
+						UserData.as(
+								fixtureSensor.e(),
+								CharacterState.class ).releaseHazardTop();
+					} else if ( UserData.hasType(
+									fixtureSensor.e(),
+									3 ) ) {
+						UserData.as(
+								fixtureSensor.e(),
+								CharacterState.class ).releaseHazardTop();
+					}
+				} else if ( UserData.hasType(
+								fixtureObject.e(),
+								8 ) ) {
+					if ( UserData.hasType( fixtureSensor.e(), 2 ) ) {
+						UserData.as( 
+								fixtureSensor.e(),
+								CharacterState.class ).releaseHazardSide();
+					} else if ( UserData.hasType(
+									fixtureSensor.e(),
+									3 ) ) {
+						UserData.as(
+								fixtureSensor.e(),
+								CharacterState.class ).releaseHazardSide();
+					}
+				} else if ( UserData.hasType(
+								fixtureSensor.e(),
+								5 ) ) {
+					if ( UserData.hasType( fixtureObject.e(), 9 ) ) {
+						UserData.as(
+								fixtureSensor.e(), 
+								CharacterState.class ).releasePickupA();
+					} else if ( UserData.hasType(
+									fixtureObject.e(),
+									10 ) ) {
+						UserData.as(
+								fixtureSensor.e(), 
+								CharacterState.class ).releasePickupB();
+					}
+				}
+				
+				break;
+			}
+			case 5: {
+				Fixture fixtureSensor =
+						FixtureLookup.findByCategory( getFixtureA(), getFixtureB(), (short) 1 );
+				Fixture fixtureObject =
+						FixtureLookup.findOther( getFixtureA(), getFixtureB(), fixtureSensor );
+				
+				if ( CollisionFilter.isBlocking( fixtureObject ) ) {
+					if ( UserData.hasType( fixtureSensor.e(), 2 ) ) {
+						UserData.as(
+								fixtureSensor.e(),
+								CharacterState.class ).releaseBlockTop();
+					} else if ( UserData.hasType(
+									fixtureSensor.e(),
+									3 ) ) {
+						UserData.as(
+								fixtureSensor.e(),
+								CharacterState.class ).releaseBlockBottom();
+					}
+				}
+			
+				// reset goes to any InteractiveObject whatever the sensor type, including crawlers
+				// touched by a type-4 sensor.
+				if ( fixtureObject.e() instanceof InteractiveObject ) {
+					( (InteractiveObject) fixtureObject.e() ).reset();
+				}
+				
+				break;
+			}
+		}
+	}
+
+	@Override
+	public void a( Contact contact, e_2 solveInfo ) {
+	}
+
+	@Override
+	public void a( Contact contact, k solveResult ) {
+	}
+	
+	public void setFixtureA( Fixture fixtureA ) {
+		this.fixtureA = fixtureA;
+	}
+	
+	public Fixture getFixtureB() {
+		return fixtureB;
+	}
+	
+	public void setFixtureB( Fixture fixtureB ) {
+		this.fixtureB = fixtureB;
+	}
+	
+	public int getFlags() {
+		return flags;
+	}
+}

@@ -1,0 +1,440 @@
+package com.solranex.Pikachu.gamescreen;
+
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.utils.Disposable;
+import com.solranex.Pikachu.screen.PlayScreen;
+import com.solranex.Pikachu.ui.gamescreen.episodeselect.EpisodeMenu;
+import com.solranex.Pikachu.ui.gamescreen.episodeselect.EpisodeSelectListener;
+import com.solranex.Pikachu.ui.gamescreen.hud.ControlPanel;
+import com.solranex.Pikachu.ui.gamescreen.intro.IntroMenu;
+import com.solranex.Pikachu.ui.gamescreen.levelselect.LevelClickCallback;
+import com.solranex.Pikachu.ui.gamescreen.levelselect.LevelPageGroup;
+
+import toolkit.core.app.util.math.MathHelper;
+
+/**
+ * Owns the intro, episode, level-select and HUD stages. It feeds them input in the order they are
+ * added and checks their transition flags each frame to switch the screen state.
+ */
+public class GameScreen extends InputMultiplexer implements Disposable {
+	
+	private PlayScreen game;
+	
+	private IntroMenu introStage;
+	private EpisodeMenu episodeStage;
+	private LevelPageGroup playStage;
+	private ControlPanel hudStage;
+	
+	public GameScreen(PlayScreen game){
+		// This must come first, since every later line reads stages and resources through
+		// getGame().
+		setGame(game);
+		// All stages share the play screen's HUD camera, sprite batch and assets.
+		setIntroStage(new IntroMenu(getGame().getHudCamera(),getGame().getGame().getBatch(),getGame().getGame().getAssets()));
+		EpisodeSelectListener levelSelectListener=new LevelClickHandler(this);
+		setEpisodeStage(new EpisodeMenu(getGame().getHudCamera(),getGame().getGame().getBatch(),getGame().getGame().getAssets(),getGame().getGame().getProfile(),levelSelectListener));
+		LevelClickCallback callback=new LevelScoreListener(this);
+		setPlayStage(new LevelPageGroup(getGame().getHudCamera(),getGame().getGame().getBatch(),getGame().getGame().getAssets(),getGame().getGame().getProfile(),callback));
+		setHudStage(new ControlPanel(getGame().getHudCamera(),getGame().getGame().getBatch(),getGame().getGame().getAssets(),getGame().getGame().getProfile()));
+		// InputMultiplexer hands each event to processors in this order, and stops as soon as one
+		// returns true. So the intro stage gets input first and the HUD last.
+		addProcessor(getIntroStage());
+		addProcessor(getEpisodeStage());
+		addProcessor(getPlayStage());
+		addProcessor(getHudStage());
+		// The click-sound listener is bound before the action listeners. Scene2d notifies
+		// listeners in the order they were added, so the sound plays before each action runs.
+		bindIntroListeners();
+		bindEpisodeListeners();
+		bindPlayListeners();
+		bindLevelListeners();
+		bindHudListeners();
+		// Tells the platform that the menus are showing. It is paired with onLeaveMenu when play
+		// starts, and is sent again on exit back to level select.
+		getGame().getGame().getPlatform().onEnterMenu();
+	}
+	
+	public PlayScreen getGame() {
+		return game;
+	}
+
+	/**
+	 * Both flags must be true when checked. The switch to EPISODE then happens on the first frame
+	 * that the intro transition and the lock animation have both finished.
+	 */
+	public void updateStages(float delta){
+		getIntroStage().act(delta);
+		getEpisodeStage().act(delta);
+		if(getIntroStage().isEpisodeTransitionDone() && getEpisodeStage().isLockShowing()){
+			getIntroStage().finishEpisodeTransition();
+			getEpisodeStage().showLock();
+			getGame().setScreenType(GameState.EPISODE);
+		}
+	}
+	
+	/**
+	 * The same pause flag goes to all four stages.
+	 */
+	public void setStagesPaused(boolean flag){
+		getIntroStage().setPaused(flag);
+		getEpisodeStage().setPaused(flag);
+		getPlayStage().setPaused(flag);
+		getHudStage().setPaused(flag);
+	}
+	
+	public void setGame(PlayScreen game) {
+		this.game = game;
+	}
+
+	public IntroMenu getIntroStage() {
+		return introStage;
+	}
+
+	public void setIntroStage(IntroMenu introStage) {
+		this.introStage = introStage;
+	}
+
+	public EpisodeMenu getEpisodeStage() {
+		return episodeStage;
+	}
+
+	public void setEpisodeStage(EpisodeMenu episodeStage) {
+		this.episodeStage = episodeStage;
+	}
+
+	public LevelPageGroup getPlayStage() {
+		return playStage;
+	}
+
+	public void setPlayStage(LevelPageGroup playStage) {
+		this.playStage = playStage;
+	}
+
+	public void setHudStage(ControlPanel hudStage) {
+		this.hudStage = hudStage;
+	}
+
+	/**
+	 * Acts the three menu stages and completes whichever transition is fully done: back to INTRO,
+	 * or forward to LEVEL. The HUD stage is not acted here.
+	 */
+	public void updateIntroTransitions(float delta){
+		getIntroStage().act(delta);
+		getEpisodeStage().act(delta);
+		getPlayStage().act(delta);
+		if(getIntroStage().isIntroTransitionDone() && getEpisodeStage().isLockHiding()){
+			getIntroStage().finishIntroTransition();
+			getEpisodeStage().hideLockLayout(getGame().getGame().getAssets());
+			getGame().setScreenType(GameState.INTRO);
+		}
+		// The move to LEVEL waits for three separate animations, and the slowest one decides the
+		// frame of the switch.
+		if(getIntroStage().isLevelTransitionDone() && getEpisodeStage().isRestoreHiding() && getPlayStage().isDifficultyTweenFinished()){
+			getIntroStage().finishLevelTransition();
+			getEpisodeStage().refresh(getGame().getGame().getAssets());
+			getPlayStage().showDifficulty();
+			getGame().setScreenType(GameState.LEVEL);
+		}
+	}
+	
+	/**
+	 * Completes the transitions out of level select: back to EPISODE, or on into PLAY.
+	 */
+	public void updateEpisodeTransitions(float delta){
+		getIntroStage().act(delta);
+		getEpisodeStage().act(delta);
+		getPlayStage().act(delta);
+		if(getIntroStage().isBackToEpisodeTransitionDone() && getEpisodeStage().isRestoreShowing() && getPlayStage().isGridTweenFinished()){
+			getIntroStage().finishBackToEpisodeTransition();
+			getEpisodeStage().showRestore();
+			getPlayStage().resetAfterTween(getGame().getGame().getAssets());
+			getGame().setScreenType(GameState.EPISODE);
+		}
+		// Only the intro stage gates the move into PLAY. The play layout is reset and the HUD
+		// starts play before the state changes.
+		if(getIntroStage().isPlayTransitionDone()){
+			getIntroStage().finishPlayTransition();
+			getPlayStage().resetLayout(getGame().getGame().getAssets());
+			getHudStage().startPlay();
+			getGame().setScreenType(GameState.PLAY);
+		}
+		// The midway point only pauses the play stage's intro; it does not change the screen
+		// state.
+		if(getIntroStage().isPlayTransitionMidway()){
+			getIntroStage().onPlayTransitionMidway();
+			getPlayStage().pauseIntro();
+		}
+	}
+	
+	/**
+	 * Per-frame HUD update during play. It sets the power-up timer, handles the end of the level
+	 * once, and then serves the HUD's request and animation flags.
+	 */
+	public void updateHudStage(float delta){
+		// show the remaining time of whichever power-up is active
+		if(getGame().getLevel().getWorld().isSpeedActive()){
+			getHudStage().getGamePanel().setPowerUpTime(getGame().getLevel().getWorld().getSpeedTimer().getRemaining());
+		}
+		else if(getGame().getLevel().getWorld().isGravityActive()){
+			getHudStage().getGamePanel().setPowerUpTime(getGame().getLevel().getWorld().getGravityTimer().getRemaining());
+		}
+		else if(getGame().getLevel().getWorld().isJumpActive()){
+			getHudStage().getGamePanel().setPowerUpTime(getGame().getLevel().getWorld().getJumpTimer().getRemaining());
+		}
+		else{
+			getHudStage().getGamePanel().setPowerUpTime(0.00f);
+		}
+		getHudStage().act(delta);
+		// The handled flag makes this run once per level end. ShareResultListener clears it after
+		// a revive, so that a later end is handled again.
+		if(getGame().getLevel().getWorld().isLevelOver() && !getHudStage().isLevelEndHandled()){
+			getHudStage().setLevelEndHandled(true);
+			getHudStage().onLevelEnd();
+			// More than zero lives means the level was cleared; zero or fewer means game over.
+			if(getGame().getLevel().getWorld().getPlayer().getLives()>0){
+				getGame().getGame().getPlatform().onLevelEnd();
+				// stars: 3 minus lives lost, kept within 1..3
+				if(getGame().getGame().getProfile().getProgress().getStars()<MathHelper.clamp(3-getGame().getLevel().getWorld().getPlayer().getLivesLost(), 1, 3)){
+					getGame().getGame().getProfile().getProgress().setStars(MathHelper.clamp(3-getGame().getLevel().getWorld().getPlayer().getLivesLost(), 1, 3));
+				}
+				// The high score is kept only on difficulty 0.
+				if(getGame().getGame().getProfile().getProgress().getDifficulty()==0){
+					if(getGame().getGame().getProfile().getProgress().getHighScore()<getGame().getLevel().getWorld().getPlayer().getScore()){
+						getGame().getGame().getProfile().getProgress().setHighScore(getGame().getLevel().getWorld().getPlayer().getScore());
+					}
+				}
+				if(getGame().getGame().getProfile().getProgress().hasNextLevel()){
+					getGame().getGame().getProfile().getProgress().unlockNextLevel();
+				}
+				// The leaderboard receives the profile's total score, not this level's score, and
+				// only when signed in.
+				if(getGame().getGame().getPlatform().isSignedIn()){
+					if(getGame().getGame().getProfile().getProgress().getDifficulty()==0){
+						
+					}
+					getGame().getGame().getPlatform().submitScore(getGame().getGame().getProfile().getProgress().getTotalScore());
+				}
+				// The panel shows this run's score and star count, not the stored best.
+				getHudStage().getCompletePanel().setScore(getGame().getLevel().getWorld().getPlayer().getScore());
+				getHudStage().getCompletePanel().setStars(MathHelper.clamp(3-getGame().getLevel().getWorld().getPlayer().getLivesLost(), 1, 3));
+				getHudStage().showCompletePanel();
+			}
+			else{
+				// The platform is told the level ended on both outcomes.
+				getGame().getGame().getPlatform().onLevelEnd();
+				getHudStage().showGameOverPanel();
+			}
+			// The overlay is shown for both the complete panel and the game-over panel.
+			getHudStage().showOverlay();
+		}
+		// On exit, stars and levels on the level grid are refreshed so this result appears, and
+		// the overlay and pause-panel hides are finished before the state becomes LEVEL.
+		if(getHudStage().isExitRequested()){
+			getIntroStage().startReturnFromPlay();
+			getPlayStage().updateStarsAndLevels(getGame().getGame().getAssets(),getGame().getGame().getProfile());
+			getHudStage().clearExitRequest();
+			getHudStage().finishOverlayHide();
+			getHudStage().finishPausePanelHide();
+			getGame().setScreenType(GameState.LEVEL);
+			getGame().getGame().getPlatform().onEnterMenu();
+		}
+		// The play-started flag is cleared as soon as it is seen, so the platform gets one
+		// onLeaveMenu per start.
+		if(getHudStage().isPlayStarted()){
+			getHudStage().clearPlayStarted();
+			getGame().getGame().getPlatform().onLeaveMenu();
+		}
+		// The level is reloaded before the HUD restarts play, so the HUD resumes on the fresh
+		// level.
+		if(getHudStage().isRestartRequested()){
+			getGame().loadLevel();
+			getHudStage().clearRestartRequest();
+			getHudStage().finishOverlayHide();
+			getHudStage().finishPausePanelHide();
+			getHudStage().restartPlay();
+		}
+		if(getHudStage().isTransitionPending()){
+			getHudStage().clearTransitionPending();
+		}
+		// Each remaining check pairs a panel's show-done or hide-done flag with its matching
+		// finish call.
+		if(getHudStage().isOverlayHideDone()){
+			getHudStage().finishOverlayHide();
+		}
+		if(getHudStage().isOverlayShowDone()){
+			getHudStage().finishOverlayShow();
+		}
+		if(getHudStage().isPausePanelHideDone()){
+			getHudStage().finishPausePanelHide();
+		}
+		if(getHudStage().isPausePanelShowDone()){
+			getHudStage().finishPausePanelShow();
+		}
+		if(getHudStage().isGameOverPanelHideDone()){
+			getHudStage().finishGameOverPanelHide();
+		}
+		if(getHudStage().isGameOverPanelShowDone()){
+			getHudStage().finishGameOverPanelShow();
+		}
+		if(getHudStage().isRetryPanelHideDone()){
+			getHudStage().finishRetryPanelHide();
+		}
+		if(getHudStage().isRetryPanelShowDone()){
+			getHudStage().finishRetryPanelShow();
+		}
+		if(getHudStage().isCompletePanelHideDone()){
+			getHudStage().finishCompletePanelHide();
+		}
+		if(getHudStage().isCompletePanelShowDone()){
+			getHudStage().finishCompletePanelShow();
+		}
+		if(getHudStage().isEndingPanelHideDone()){
+			getHudStage().finishEndingPanelHide();
+		}
+		if(getHudStage().isEndingPanelShowDone()){
+			getHudStage().finishEndingPanelShow();
+		}
+	}
+	
+	@Override
+	public void dispose(){
+		getIntroStage().dispose();
+		getEpisodeStage().dispose();
+		getPlayStage().dispose();
+		getHudStage().dispose();
+	}
+
+	public ControlPanel getHudStage() {
+		return hudStage;
+	}
+	
+	/**
+	 * A single listener plays the click sound for every button on all four stages.
+	 */
+	public void bindIntroListeners(){
+		BallTouchListener ballTouchListener=new BallTouchListener(this);
+		
+		getIntroStage().getPlayButton().addListener(ballTouchListener);
+		getIntroStage().getLeaderboardButton().addListener(ballTouchListener);
+		getIntroStage().getMoreGamesButton().addListener(ballTouchListener);
+		getEpisodeStage().getBackButton().addListener(ballTouchListener);
+		getEpisodeStage().getNextButton().addListener(ballTouchListener);
+		getEpisodeStage().getPreviousButton().addListener(ballTouchListener);
+		getPlayStage().getBackButton().addListener(ballTouchListener);
+		getPlayStage().getDifficultyPanel().getEasyButton().addListener(ballTouchListener);
+		getPlayStage().getDifficultyPanel().getNormalButton().addListener(ballTouchListener);
+		getPlayStage().getDifficultyPanel().getHardButton().addListener(ballTouchListener);
+		getHudStage().getGamePanel().getPauseButton().addListener(ballTouchListener);
+		getHudStage().getPausePanel().getResumeButton().addListener(ballTouchListener);
+		getHudStage().getPausePanel().getRestartButton().addListener(ballTouchListener);
+		getHudStage().getPausePanel().getSoundButton().addListener(ballTouchListener);
+		getHudStage().getPausePanel().getExitButton().addListener(ballTouchListener);
+		getHudStage().getGameOverPanel().getContinueButton().addListener(ballTouchListener);
+		getHudStage().getGameOverPanel().getShareButton().addListener(ballTouchListener);
+		getHudStage().getRetryPanel().getMenuButton().addListener(ballTouchListener);
+		getHudStage().getRetryPanel().getRetryButton().addListener(ballTouchListener);
+		getHudStage().getCompletePanel().getMenuButton().addListener(ballTouchListener);
+		getHudStage().getCompletePanel().getReplayButton().addListener(ballTouchListener);
+		getHudStage().getCompletePanel().getNextButton().addListener(ballTouchListener);
+		getHudStage().getEndingPanel().getMenuButton().addListener(ballTouchListener);
+	}
+	
+	/**
+	 * Intro buttons: play opens the episode menu, leaderboard signs in or shows scores, and more
+	 * games opens the platform page.
+	 */
+	public void bindEpisodeListeners(){
+		getIntroStage().getPlayButton().addListener(new IntroClickListener(this));
+		getIntroStage().getLeaderboardButton().addListener(new PlayButtonListener(this));
+		getIntroStage().getMoreGamesButton().addListener(new PauseClickListener(this));
+	}
+	
+	/**
+	 * Episode buttons: back returns to the intro, and previous and next step through episodes.
+	 */
+	public void bindPlayListeners(){
+		getEpisodeStage().getBackButton().addListener(new ResetClickListener(this));
+		getEpisodeStage().getPreviousButton().addListener(new LevelSelectClickListener(this));
+		getEpisodeStage().getNextButton().addListener(new NextLevelClickListener(this));
+	}
+	
+	/**
+	 * Level-select buttons: back returns to episodes, and the three difficulty buttons select
+	 * difficulty 0, 1 and 2.
+	 */
+	public void bindLevelListeners(){
+		getPlayStage().getBackButton().addListener(new EpisodeClickListener(this));
+		getPlayStage().getDifficultyPanel().getEasyButton().addListener(new StarClickListener(this));
+		getPlayStage().getDifficultyPanel().getNormalButton().addListener(new StarTwoClickListener(this));
+		getPlayStage().getDifficultyPanel().getHardButton().addListener(new StarThreeClickListener(this));
+	}
+	
+	public void bindHudListeners(){
+		bindHudPlayerListeners();
+		bindHudPauseListeners();
+		bindHudMenuListeners();
+		bindHudSoundListeners();
+		bindHudExtraListeners();
+	}
+	
+	/**
+	 * Pause opens the pause panel and resume closes it. Restart and exit ask for confirmation on
+	 * Android, and the sound button toggles the setting.
+	 */
+	public void bindHudPlayerListeners(){
+		getHudStage().getGamePanel().getPauseButton().addListener(new ResumeClickListener(this));
+		getHudStage().getPausePanel().getResumeButton().addListener(new RestartClickListener(this));
+		getHudStage().getPausePanel().getRestartButton().addListener(new RestartConfirmListener(this));
+		getHudStage().getPausePanel().getSoundButton().addListener(new SoundToggleListener(this));
+		getHudStage().getPausePanel().getExitButton().addListener(new ExitClickListener(this));
+	}
+	
+	public void bindHudPauseListeners(){
+		getHudStage().getGameOverPanel().getShareButton().addListener(new ShareClickListener(this));
+		getHudStage().getGameOverPanel().getContinueButton().addListener(new HudRestartListener(this));
+	}
+	
+	public void bindHudMenuListeners(){
+		getHudStage().getRetryPanel().getMenuButton().addListener(new HudLevelSelectListener(this));
+		getHudStage().getRetryPanel().getRetryButton().addListener(new HudEpisodeListener(this));
+	}
+	
+	public void bindHudSoundListeners(){
+		getHudStage().getCompletePanel().getMenuButton().addListener(new HudMenuListener(this));
+		getHudStage().getCompletePanel().getReplayButton().addListener(new HudNextListener(this));
+		getHudStage().getCompletePanel().getNextButton().addListener(new HudHelpListener(this));
+	}
+	
+	public void bindHudExtraListeners(){
+		getHudStage().getEndingPanel().getMenuButton().addListener(new HudExitListener(this));
+	}
+
+	/**
+	 * Stages are drawn in this order, so the intro stage is painted on top. This variant leaves
+	 * out the play stage.
+	 */
+	public void resetLevelStages() {
+		getEpisodeStage().draw();
+		getIntroStage().draw();
+	}
+
+	/**
+	 * The play stage is drawn between the episode and intro stages.
+	 */
+	public void restartStages(){
+		getEpisodeStage().draw();
+		getPlayStage().draw();
+		getIntroStage().draw();
+	}
+	
+	public void finishStages(){
+		getEpisodeStage().draw();
+		getPlayStage().draw();
+		getIntroStage().draw();
+	}
+	
+	public void resetHud(){
+		getHudStage().draw();
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.solranex.Pikachu.gamescreen;
+
+import com.solranex.Pikachu.ui.gamescreen.episodeselect.EpisodeSelectListener;
+
+class LevelClickHandler implements EpisodeSelectListener{
+
+	final GameScreen screen;
+	
+	LevelClickHandler(GameScreen screen){
+		this.screen=screen;
+	}
+	
+	@Override
+	public void select(int level) {
+		// A locked episode is ignored. An unlocked one is stored, the level transition starts, and
+		// the level grid is filled for that episode.
+		if(screen.getGame().getGame().getProfile().getProgress().isEpisodeUnlocked(level)){
+			screen.getGame().getGame().getProfile().getProgress().setEpisode(level);
+			screen.getIntroStage().startLevelTransition();
+			screen.getEpisodeStage().hideRestore();
+			screen.getPlayStage().updateLevels(screen.getGame().getGame().getAssets(), screen.getGame().getGame().getProfile());
+		}
+		// The click sound plays even when the episode is locked.
+		if(screen.getGame().getGame().getProfile().getSettings().isSoundOn()){
+			screen.getGame().getGame().getAssets().clickSound.play();
+		}
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.solranex.Pikachu.gamescreen;
+
+import com.solranex.Pikachu.ui.gamescreen.levelselect.LevelClickCallback;
+
+class LevelScoreListener implements LevelClickCallback{
+
+	final GameScreen screen;
+	
+	LevelScoreListener(GameScreen screen){
+		this.screen=screen;
+	}
+	
+	@Override
+	public void onLevelSelected(int page, int index) {
+		// A locked level is ignored. An unlocked one is stored and loaded before the play
+		// transition starts, and the grid buttons are suspended.
+		if(screen.getGame().getGame().getProfile().getProgress().isLevelUnlocked(page, index)){
+			screen.getGame().getGame().getProfile().getProgress().setLevel(page, index);
+			screen.getGame().loadLevel();
+			screen.getIntroStage().startPlayTransition();
+			screen.getPlayStage().suspendButtons();
+		}
+		// The click sound plays even when the level is locked.
+		if(screen.getGame().getGame().getProfile().getSettings().isSoundOn()){
+			screen.getGame().getGame().getAssets().clickSound.play();
+		}
+	}
+
+}

@@ -1,0 +1,94 @@
+package com.solranex.Pikachu.hazard;
+
+import com.badlogic.gdx.graphics.g2d.d_2;
+import com.badlogic.gdx.math.aq;
+import com.badlogic.gdx.physics.box2d.World;
+
+import com.solranex.Pikachu.game.entity.state.CharacterState;
+
+import engine.toolkit.common.graphics.render.SpriteRenderer;
+import engine.toolkit.common.util.geometry.VectorFactory;
+import engine.toolkit.common.util.units.UnitConverter;
+import engine.toolkit.physics.box2d.definition.BodyDefinition;
+import engine.toolkit.physics.box2d.definition.FixtureDefinition;
+import engine.toolkit.physics.box2d.factory.BodyFactory;
+import engine.toolkit.physics.box2d.factory.ShapeFactory;
+
+/**
+ * Grants 500 ammo and a bomb, and after removal it is still drawn, using the empty-crate region.
+ */
+public class AmmoCrate extends HazardBase {
+	
+	private com.solranex.Pikachu.core.GameContext owner;
+	
+	public AmmoCrate(com.solranex.Pikachu.core.GameContext owner, World world, aq position, float radius) {
+		super(radius);
+		setOwner(owner);
+		// owner is already set, so getRegion works; the box is the region plus 4 each way, e.g.
+		// 16x16 becomes 20x20.
+		setBody(BodyFactory.createBody(world,
+				new BodyDefinition(BodyDefinition.DEFAULT_TYPE,
+						UnitConverter.toWorld(position, getRadius()),
+						0.0f,
+						BodyDefinition.DEFAULT_VELOCITY,
+						0.0f,
+						0.0f,
+						0.0f,
+						true,
+						true,
+						false,
+						false,
+						true,
+						1.0f),
+				new FixtureDefinition(ShapeFactory
+						.createBoxOfSize(VectorFactory
+								.create(getRegion().s() + 4.0f,
+										getRegion().t() + 4.0f),
+										getRadius(), aq.c),
+										0.2f,
+										0.0f,
+										0.0f,
+										true,
+										(short) 16,
+										(short) -1,
+										(short) 0,
+										this),
+										true));
+	}
+	
+	public com.solranex.Pikachu.core.GameContext getOwner() {
+		return owner;
+	}
+
+	public void setOwner(com.solranex.Pikachu.core.GameContext owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onHit(CharacterState whom) {
+		// Stores the character's animation and this crate's body position before the counters
+		// change.
+		whom.getStats().setAnimation(whom.getAnimation());
+		whom.getStats().setPosition(getBody().c());
+		// This lowers getKeyBalance by one, and with it the total score.
+		whom.getStats().collectBomb();
+		whom.getStats().addAmmo(500);
+	}
+	
+	@Override
+	public void draw(SpriteRenderer spriteBatch,
+			d_2 camera) {
+		if (!isRemoved()) {
+			super.draw(spriteBatch, camera);
+		} else {
+			// The body position is still read after removal, so getBody() must stay non-null.
+			prepareDraw(spriteBatch);
+			spriteBatch.drawRegion(getOwner().ammoCrateEmptyRegion, camera, getBody().c(), getRadius());
+		}
+	}
+	
+	@Override
+	public com.badlogic.gdx.graphics.g2d.aq getRegion() {
+		return getOwner().ammoCrateRegion;
+	}
+}

@@ -1,0 +1,118 @@
+package com.solranex.Pikachu.hazard;
+
+import com.badlogic.gdx.graphics.g2d.aq;
+import com.badlogic.gdx.graphics.g2d.d_2;
+import com.badlogic.gdx.physics.box2d.Body;
+
+import com.solranex.Pikachu.game.entity.state.CharacterState;
+
+import engine.toolkit.common.graphics.render.SpriteRenderer;
+
+/**
+ * The first collision marks it hit; the next update removes it.
+ */
+public abstract class HazardBase {
+	private boolean removed;
+	private boolean hit;
+	private float radius;
+	private Body body;
+	
+	public HazardBase(float radius) {
+		setRadius(radius);
+		setHit(false);
+		setRemoved(false);
+	}
+
+	public static void updateAll(float delta, com.badlogic.gdx.utils.a_2<HazardBase> bounces) {
+		for (int i = 0; i < bounces.b; ++i) {
+			bounces.a(i).update(delta);
+		}
+	}
+
+	public static void drawAll(SpriteRenderer spriteBatch,
+			d_2 camera,
+			com.badlogic.gdx.utils.a_2<HazardBase> bounces) {
+		for (int i = 0; i < bounces.b; ++i) {
+			bounces.a(i).draw(spriteBatch, camera);
+		}
+	}
+	
+	public void setRadius(float radius) {
+		this.radius = radius;
+	}
+
+	public void setBody(Body body) {
+		this.body = body;
+	}
+
+	public abstract void onHit(CharacterState notUsed);
+	
+	public void prepareDraw(SpriteRenderer spriteBatch) {
+		spriteBatch.setRotation(0.0f);
+	}
+
+	public void draw(SpriteRenderer spriteBatch,
+			d_2 camera) {
+		// Removed hazards are skipped; subclasses may override this to draw a spent state.
+		if (!isRemoved()) {
+			prepareDraw(spriteBatch);
+			spriteBatch.drawRegion(getRegion(), camera, getBody().c(), getRadius());
+		}
+	}
+
+	public void setHit(boolean hit) {
+		this.hit = hit;
+	}
+
+	public abstract aq getRegion();
+
+	/**
+	 * Only the removed flag is checked, so each collision before the next update runs onHit and
+	 * onTick again.
+	 */
+	public void collide(CharacterState whom) {
+		if (!isRemoved()) {
+			setHit(true);
+			onHit(whom);
+			whom.getListener().onTick();
+		}
+	}
+
+	public void setRemoved(boolean removed) {
+		this.removed = removed;
+	}
+
+	/**
+	 * Each update only attempts removal; delta is ignored.
+	 */
+	public void update(float notUsed) {
+		remove();
+	}
+
+	public float getRadius() {
+		return radius;
+	}
+
+	public Body getBody() {
+		return body;
+	}
+
+	public boolean isHit() {
+		return hit;
+	}
+
+	public boolean isRemoved() {
+		return removed;
+	}
+
+	// Deactivates the body once after it has been hit.
+	public void remove() {
+		// Requiring both flags makes the branch run once: hit is cleared and removed is set
+		// together.
+		if (!isRemoved() && isHit()) {
+			setHit(false);
+			setRemoved(true);
+			getBody().a(false);
+		}
+	}
+}

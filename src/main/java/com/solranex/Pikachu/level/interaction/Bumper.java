@@ -1,0 +1,96 @@
+package com.solranex.Pikachu.level.interaction;
+
+import com.badlogic.gdx.graphics.g2d.d_2;
+import com.badlogic.gdx.math.aq;
+import com.badlogic.gdx.physics.box2d.World;
+import com.solranex.Pikachu.core.GameContext;
+import com.solranex.Pikachu.game.level.state.CharacterState;
+import engine.core.common.graphics.render.Renderer;
+import engine.core.common.util.convert.PositionConverter;
+import engine.core.physics.box.definition.BodyDefinition;
+import engine.core.physics.box.definition.FixtureDefinition;
+import engine.core.physics.box.factory.BodyFactory;
+import engine.core.physics.box.factory.ShapeFactory;
+import engine.core.physics.box.types.Direction;
+import engine.core.physics.box.util.BodyRotation;
+
+/**
+ * A box rotated from Up to its direction. Each trigger sets the bumped flag. It is never drawn
+ * through render.
+ */
+public class Bumper extends InteractiveObject {
+    /* owner */
+    private GameContext owner;
+
+
+    /* constructor */
+    public Bumper(GameContext owner, World game_world, aq world_position, Direction direction, float delay) {
+        // The owner has to be set before the body is built, because the box size comes from
+        // getRegion, which reads the owner.
+        super(direction, delay);
+
+        /* set owner */
+        setOwner(owner);
+
+        /* initialize body */
+        setBody(BodyFactory.createBody(game_world, new BodyDefinition(
+            BodyDefinition.DEFAULT_BODY_TYPE,
+            PositionConverter.toWorld(world_position, getDelay()), /* position */
+            0.0f,
+            BodyDefinition.DEFAULT_LINEAR_VELOCITY,
+            0.0f,
+            0.0f,
+            0.0f,
+            true,
+            true,
+            false,
+            false,
+            true,
+            1.0f
+        ),
+        new FixtureDefinition(
+            ShapeFactory.createBox(getRegion().s(), getRegion().t(), getDelay(), aq.c),
+            0.2f, /* friction */
+            0.0f, /* density */
+            0.0f, /* restitution */
+            false, /* sensor */
+            (short) 0x4, /* category */
+            (short) 0xffff, /* mask */
+            (short) 0x0000, /* group */
+            this /* user data */
+        ),
+        true));
+
+        /* apply direction */
+        BodyRotation.rotate(getBody(), Direction.Up, getDirection());
+    }
+
+    public GameContext getOwner() {
+        return owner;
+    }
+
+    public void setOwner(GameContext owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * There is no bounce-power check here. Triggers before the next update each reapply the flag,
+     * then the base class marks the bumper finished.
+     */
+    @Override public void applyEffect(CharacterState character_state) {
+        /* force character to bump */
+        character_state.setBumped(true);
+    }
+
+    @Override public void prepareRender(Renderer renderer) {
+        return;
+    }
+
+    @Override public void render(Renderer renderer, d_2 batch) {
+        /* empty */
+    }
+
+    @Override public com.badlogic.gdx.graphics.g2d.aq getRegion() {
+        return getOwner().bumperRegion;
+    }
+}

@@ -1,0 +1,161 @@
+package com.solranex.Pikachu.levelselect;
+
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.solranex.Pikachu.core.GameContext;
+import com.solranex.Pikachu.data.EpisodeData;
+import engine.toolkit.core.graphics.RgbaColor;
+import engine.toolkit.core.scene.actors.widgets.SpriteButton;
+import engine.toolkit.extras.ui.scene.effects.marker.SelectionMarker;
+import engine.toolkit.extras.ui.scene.widgets.buttons.scaled.ScaleButton;
+
+/**
+ * Row of easy, medium and hard buttons, difficulties 0, 1 and 2. A marker follows whichever button
+ * is checked.
+ */
+public class DifficultySelector extends com.badlogic.gdx.scenes.scene2d.ui.l {
+   private SpriteButton easyButton;
+   private SpriteButton mediumButton;
+   private SpriteButton hardButton;
+   private com.badlogic.gdx.scenes.scene2d.ui.b_2 layoutTable;
+   private SelectionMarker selectionMarker;
+
+   public DifficultySelector(GameContext context) {
+      this.setEasyButton(new ScaleButton(context.atlas, "buttonStageLevelDifficultyEasy", -8.0F, -8.0F, 0.05F, com.badlogic.gdx.math.f.a));
+      this.setMediumButton(new ScaleButton(context.atlas, "buttonStageLevelDifficultyMedium", -8.0F, -8.0F, 0.05F, com.badlogic.gdx.math.f.a));
+      this.setHardButton(new ScaleButton(context.atlas, "buttonStageLevelDifficultyHard", -8.0F, -8.0F, 0.05F, com.badlogic.gdx.math.f.a));
+      this.setSelectionMarker(new SelectionMarker(this.getEasyButton(), context.atlas.a("white"), 0.5F, 0.5F, new RgbaColor(0, 0, 0, 100), new RgbaColor(0, 0, 0, 0)));
+      this.setLayoutTable(new com.badlogic.gdx.scenes.scene2d.ui.b_2(this.getEasyButton(), this.getMediumButton(), this.getHardButton()));
+      this.W().k(41.0F * context.scale);
+      this.e(this.getEasyButton()).a(5.0F * context.scale).b(5.0F * context.scale);
+      this.e(this.getMediumButton()).a(5.0F * context.scale).b(5.0F * context.scale);
+      this.e(this.getHardButton()).a(5.0F * context.scale).b(5.0F * context.scale);
+      this.c(this.getSelectionMarker());
+      this.initState();
+   }
+
+   public SpriteButton getEasyButton() {
+      return this.easyButton;
+   }
+
+   @Override
+   public void a(float delta) {
+      super.a(delta);
+      // Move the marker to whichever difficulty button is checked.
+      if(this.getEasyButton().K()) {
+         // The marker is retargeted and restarted only when its target changes, so a button that
+         // stays checked does not restart the animation every frame. If several are checked, easy
+         // wins over medium and medium over hard.
+         if(this.getSelectionMarker().getTarget() != this.getEasyButton()) {
+            this.getSelectionMarker().setTarget(this.getEasyButton());
+            this.getSelectionMarker().resetAnimation();
+            this.getSelectionMarker().startAnimation();
+         }
+      } else if(this.getMediumButton().K()) {
+         if(this.getSelectionMarker().getTarget() != this.getMediumButton()) {
+            this.getSelectionMarker().setTarget(this.getMediumButton());
+            this.getSelectionMarker().resetAnimation();
+            this.getSelectionMarker().startAnimation();
+         }
+      } else if(this.getHardButton().K() && this.getSelectionMarker().getTarget() != this.getHardButton()) {
+         this.getSelectionMarker().setTarget(this.getHardButton());
+         this.getSelectionMarker().resetAnimation();
+         this.getSelectionMarker().startAnimation();
+      }
+
+   }
+
+   public void setLayoutTable(com.badlogic.gdx.scenes.scene2d.ui.b_2 layoutTable) {
+      this.layoutTable = layoutTable;
+   }
+
+   // Shows only the unlocked difficulties and falls back to easy if the current one is beyond them.
+   public void applyDifficulty(GameContext context, EpisodeData episodeData) {
+      this.d();
+      // An unlocked difficulty outside 0..2 adds neither buttons nor the marker.
+      switch(episodeData.getProgress().getUnlockedDifficulty()) {
+      case 0:
+         this.e(this.getEasyButton()).a(5.0F * context.scale).b(5.0F * context.scale);
+         this.c(this.getSelectionMarker());
+         // A chosen difficulty above the unlocked one falls back to easy, not to the highest
+         // unlocked. For example, difficulty 2 with unlocked 1 becomes 0.
+         if(episodeData.getProgress().getDifficulty() > episodeData.getProgress().getUnlockedDifficulty()) {
+            episodeData.getProgress().setDifficulty(0);
+            this.getSelectionMarker().setTarget(this.getEasyButton());
+            this.getEasyButton().d(true);
+         }
+         break;
+      case 1:
+         this.e(this.getEasyButton()).a(5.0F * context.scale).b(5.0F * context.scale);
+         this.e(this.getMediumButton()).a(5.0F * context.scale).b(5.0F * context.scale);
+         this.c(this.getSelectionMarker());
+         if(episodeData.getProgress().getDifficulty() > episodeData.getProgress().getUnlockedDifficulty()) {
+            episodeData.getProgress().setDifficulty(0);
+            this.getSelectionMarker().setTarget(this.getEasyButton());
+            this.getEasyButton().d(true);
+         }
+         break;
+      case 2:
+         this.e(this.getEasyButton()).a(5.0F * context.scale).b(5.0F * context.scale);
+         this.e(this.getMediumButton()).a(5.0F * context.scale).b(5.0F * context.scale);
+         this.e(this.getHardButton()).a(5.0F * context.scale).b(5.0F * context.scale);
+         this.c(this.getSelectionMarker());
+         if(episodeData.getProgress().getDifficulty() > episodeData.getProgress().getUnlockedDifficulty()) {
+            episodeData.getProgress().setDifficulty(0);
+            this.getSelectionMarker().setTarget(this.getEasyButton());
+            this.getEasyButton().d(true);
+         }
+      }
+
+   }
+
+   public void setEasyButton(SpriteButton easyButton) {
+      this.easyButton = easyButton;
+   }
+
+   public void setSelectionMarker(SelectionMarker selectionMarker) {
+      this.selectionMarker = selectionMarker;
+   }
+
+   public SpriteButton getMediumButton() {
+      return this.mediumButton;
+   }
+
+   public SpriteButton getHardButton() {
+      return this.hardButton;
+   }
+
+   public SelectionMarker getSelectionMarker() {
+      return this.selectionMarker;
+   }
+
+   /**
+    * The marker starts non-touchable. enableButtons later turns it on together with the three
+    * buttons.
+    */
+   public void initState() {
+      this.getSelectionMarker().a(Touchable.disabled);
+      this.f(true);
+   }
+
+   public void enableButtons() {
+      this.getEasyButton().a(Touchable.enabled);
+      this.getMediumButton().a(Touchable.enabled);
+      this.getHardButton().a(Touchable.enabled);
+      this.getSelectionMarker().a(Touchable.enabled);
+   }
+
+   public void disableButtons() {
+      this.getEasyButton().a(Touchable.disabled);
+      this.getMediumButton().a(Touchable.disabled);
+      this.getHardButton().a(Touchable.disabled);
+      this.getSelectionMarker().a(Touchable.disabled);
+   }
+
+   public void setMediumButton(SpriteButton mediumButton) {
+      this.mediumButton = mediumButton;
+   }
+
+   public void setHardButton(SpriteButton hardButton) {
+      this.hardButton = hardButton;
+   }
+}

@@ -1,0 +1,26 @@
+package com.solranex.Pikachu.levelselect;
+
+import com.badlogic.gdx.scenes.scene2d.b.g;
+
+/**
+ * Stage and level are read from the tile when clicked, so the callback gets whatever configure()
+ * set last.
+ */
+class LevelClickListener extends g {
+   final StageLevelButton stageButton;
+   final LevelClickCallback callback;
+
+   LevelClickListener(StageLevelButton button, LevelClickCallback callback) {
+      this.stageButton = button;
+      this.callback = callback;
+   }
+
+   @Override
+   public void b(com.badlogic.gdx.scenes.scene2d.f event, float x, float y) {
+      // Clicks on a locked (disabled) level are ignored.
+      if(!this.stageButton.getBackground().N()) {
+         this.callback.onLevelSelected(this.stageButton.getStageIndex(), this.stageButton.getLevelIndex());
+      }
+
+   }
+}

@@ -1,0 +1,219 @@
+package com.solranex.Pikachu.levelselect;
+
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.j;
+import com.solranex.Pikachu.core.GameContext;
+import com.solranex.Pikachu.data.EpisodeData;
+import engine.toolkit.core.scene.actors.ActorLayout;
+import engine.toolkit.core.scene.actors.widgets.SpriteButton;
+import engine.toolkit.extras.ui.scene.animation.actions.MoveToXAction;
+import engine.toolkit.extras.ui.scene.animation.actions.MoveToYAction;
+import engine.toolkit.extras.ui.scene.animation.actions.WaitAction;
+import engine.toolkit.extras.ui.scene.animation.runner.ToggleButton;
+import engine.toolkit.extras.ui.scene.animation.runner.TweenListener;
+import engine.toolkit.extras.ui.scene.widgets.buttons.scaled.ScaleButton;
+
+/**
+ * Level-select page: background button, difficulty row and level grid. Two intro tweens gate
+ * interaction, and two x-moves on k() drive page transitions.
+ */
+public class LevelPageGroup extends j {
+   private SpriteButton background;
+   private DifficultySelector difficultySelector;
+   private LevelGrid levelGrid;
+   private ToggleButton levelIntroTween;
+   private ToggleButton levelOutroTween;
+   private ToggleButton difficultyTween;
+   private ToggleButton gridTween;
+
+   public LevelPageGroup(com.badlogic.gdx.utils.c.c_2 viewport, com.badlogic.gdx.graphics.g2d.d_2 batch, GameContext context, EpisodeData episodeData, LevelClickCallback callback) {
+      super(viewport, batch);
+      this.setBackground(new ScaleButton(context.atlas, "buttonStageLevelBack", -8.0F, -8.0F, 0.05F, com.badlogic.gdx.math.f.a));
+      this.setDifficultySelector(new DifficultySelector(context));
+      this.setLevelGrid(new LevelGrid(context, episodeData, callback));
+      // Both intro tweens wait 0.5 and then move over 0.25. The second one moves the difficulty
+      // selector, not the background.
+      this.setLevelIntroTween(new ToggleButton(this.getBackground(), new com.badlogic.gdx.scenes.scene2d.a_2[][]{{new WaitAction(0.5F)}, {new MoveToYAction(50.0F * context.scale, 0.25F, false, com.badlogic.gdx.math.f.M)}}, new TweenListener[0]));
+      this.setLevelOutroTween(new ToggleButton(this.getDifficultySelector(), new com.badlogic.gdx.scenes.scene2d.a_2[][]{{new WaitAction(0.5F)}, {new MoveToYAction(0.0F * context.scale, 0.25F, false, com.badlogic.gdx.math.f.M)}}, new TweenListener[0]));
+      this.setDifficultyTween(new ToggleButton(this.k(), new MoveToXAction(0.0F * context.scale, 0.5F)));
+      this.setGridTween(new ToggleButton(this.k(), new MoveToXAction(this.g().c(), 0.5F)));
+      this.b(this.getBackground());
+      this.b(this.getDifficultySelector());
+      this.b(this.getLevelGrid());
+      // layout() ends by disabling every button. Nothing is touchable until both intro tweens
+      // finish in a().
+      this.layout(context);
+   }
+
+   public void enableButtons() {
+      this.getBackground().a(Touchable.enabled);
+      this.getDifficultySelector().enableButtons();
+      this.getLevelGrid().enableLevels();
+   }
+
+   public void disableButtons() {
+      this.getBackground().a(Touchable.disabled);
+      this.getDifficultySelector().disableButtons();
+      this.getLevelGrid().disableLevels();
+   }
+
+   /**
+    * This starts both intro tweens. a() enables the buttons only once both have finished.
+    */
+   public void stopIntroTweens() {
+      this.getLevelIntroTween().start();
+      this.getLevelOutroTween().start();
+   }
+
+   @Override
+   public void a(float delta) {
+      super.a(delta);
+      this.getLevelIntroTween().update(delta);
+      this.getLevelOutroTween().update(delta);
+      this.getDifficultyTween().update(delta);
+      this.getGridTween().update(delta);
+      // Once both intro tweens are done, the page becomes interactive.
+      if(this.getLevelIntroTween().isFinished() && this.getLevelOutroTween().isFinished()) {
+         // The selection marker animation and the button enable happen only here, after both intro
+         // tweens end.
+         this.getLevelIntroTween().reset();
+         this.getLevelOutroTween().reset();
+         this.getDifficultySelector().getSelectionMarker().startAnimation();
+         this.enableButtons();
+      }
+
+   }
+
+   public void layout(GameContext context) {
+      // The two 50*scale terms cancel, so the second argument is just the background's o(),
+      // negated.
+      this.getBackground().a(70.0F * context.scale, context.scale * 50.0F - context.scale * 50.0F - this.getBackground().o());
+      this.getDifficultySelector().c(-50.0F * context.scale - this.getBackground().o());
+      this.getLevelGrid().e(this.g().d());
+      ActorLayout.centerVertically(this.getLevelGrid(), 40.0F * context.scale, this.g().d() - 40.0F * context.scale);
+      this.k().b(this.g().c());
+      this.disableButtons();
+   }
+
+   public void updateLevels(GameContext context, EpisodeData episodeData) {
+      // The difficulty tween is started before the content refresh. updateStarsAndLevels refreshes
+      // the same content without any tween.
+      this.getDifficultyTween().start();
+      this.getDifficultySelector().applyDifficulty(context, episodeData);
+      this.getLevelGrid().updateLevels(context, episodeData);
+   }
+
+   public void setDifficultySelector(DifficultySelector difficultySelector) {
+      this.difficultySelector = difficultySelector;
+   }
+
+   public void setLevelGrid(LevelGrid levelGrid) {
+      this.levelGrid = levelGrid;
+   }
+
+   public void setBackground(SpriteButton background) {
+      this.background = background;
+   }
+
+   public void setLevelIntroTween(ToggleButton levelIntroTween) {
+      this.levelIntroTween = levelIntroTween;
+   }
+
+   /**
+    * Resets the grid tween and restores the intro start positions, so the intro can play again.
+    */
+   public void resetAfterTween(GameContext context) {
+      this.getGridTween().reset();
+      this.resetLayout(context);
+   }
+
+   public void updateStarsAndLevels(GameContext context, EpisodeData episodeData) {
+      this.getLevelGrid().updateLevels(context, episodeData);
+      this.getDifficultySelector().applyDifficulty(context, episodeData);
+   }
+
+   public void setLevelOutroTween(ToggleButton levelOutroTween) {
+      this.levelOutroTween = levelOutroTween;
+   }
+
+   public void refresh(GameContext context) {
+      this.resetLayout(context);
+   }
+
+   public void setDifficultyTween(ToggleButton difficultyTween) {
+      this.difficultyTween = difficultyTween;
+   }
+
+   /**
+    * Uses the same positions as layout(), but leaves k() and touchability alone. It also rewinds
+    * the marker and both intro tweens.
+    */
+   public void resetLayout(GameContext context) {
+      this.getBackground().a(70.0F * context.scale, context.scale * 50.0F - context.scale * 50.0F - this.getBackground().o());
+      this.getDifficultySelector().c(-50.0F * context.scale - this.getBackground().o());
+      this.getDifficultySelector().getSelectionMarker().resetAnimation();
+      this.getLevelIntroTween().reset();
+      this.getLevelOutroTween().reset();
+   }
+
+   public void setGridTween(ToggleButton gridTween) {
+      this.gridTween = gridTween;
+   }
+
+   public SpriteButton getBackground() {
+      return this.background;
+   }
+
+   public DifficultySelector getDifficultySelector() {
+      return this.difficultySelector;
+   }
+
+   public LevelGrid getLevelGrid() {
+      return this.levelGrid;
+   }
+
+   public ToggleButton getLevelIntroTween() {
+      return this.levelIntroTween;
+   }
+
+   public ToggleButton getLevelOutroTween() {
+      return this.levelOutroTween;
+   }
+
+   public ToggleButton getDifficultyTween() {
+      return this.difficultyTween;
+   }
+
+   public ToggleButton getGridTween() {
+      return this.gridTween;
+   }
+
+   public boolean isDifficultyTweenFinished() {
+      return this.getDifficultyTween().isFinished();
+   }
+
+   public boolean isGridTweenFinished() {
+      return this.getGridTween().isFinished();
+   }
+
+   /**
+    * Buttons stay disabled while the grid tween runs.
+    */
+   public void hideGrid() {
+      this.getGridTween().start();
+      this.disableButtons();
+   }
+
+   public void showDifficulty() {
+      this.getDifficultyTween().reset();
+      this.stopIntroTweens();
+   }
+
+   public void suspendButtons() {
+      this.disableButtons();
+   }
+
+   public void pauseIntro() {
+      this.stopIntroTweens();
+   }
+}

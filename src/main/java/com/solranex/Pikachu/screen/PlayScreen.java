@@ -1,0 +1,393 @@
+package com.solranex.Pikachu.screen;
+
+import com.badlogic.gdx.h;
+import com.badlogic.gdx.math.aq;
+import com.badlogic.gdx.u;
+import com.badlogic.gdx.utils.c.c_2;
+import com.solranex.Pikachu.Game;
+import com.solranex.Pikachu.ui.stage.GameScreen;
+import com.solranex.Pikachu.ui.stage.GameState;
+import com.solranex.Pikachu.world.level.WorldLayers;
+import com.solranex.Pikachu.world.physics.World;
+import toolkit.core.base.Engine;
+import toolkit.core.base.graphics.ColorRgba;
+import toolkit.core.base.graphics.batch.BatchHelper;
+import toolkit.core.base.math.VectorMath;
+import toolkit.core.base.view.viewport.GameViewport;
+import toolkit.core.base.view.viewport.ViewportHelper;
+
+public class PlayScreen implements u {
+
+	private Game game;
+	private GameState screenType;
+	private boolean paused;
+	private boolean debugMode;
+	private boolean musicMuted;
+	private c_2 camera;
+	private c_2 hudCamera;
+	private World world;
+	private WorldLayers level;
+	private GameScreen ui;
+	private float accumulator;
+
+	private final int width = 570, height = 320;
+	private final float radius = 4 * 20;
+
+	private final float timeStep = 1 / 60f;     // 1 / the frame rate.
+	private final float maxFrameTime = 1 / 4f;  // Upper bound for one frame's delta.
+
+	private final ColorRgba clearColor = new ColorRgba(80, 217, 254, 255);
+
+	public PlayScreen(Game game) {
+		setGame(game);
+	}
+
+	private void updateIntro(float delta) {
+		if(!isPaused()) {
+			getUi().updateStages(delta);
+		}
+	}
+
+	private void updatePlay(float delta) {
+		if(!isPaused()) {
+			// While the menu is open or the level is finished, physics, level and camera freeze,
+			// but the UI stages still update. Pausing freezes everything.
+			if(!getUi().getHudStage().getMenu().isShown() && !getLevel().getLevelState().isFinished()) {
+				// Avança a simulação física.
+				getWorld().getPhysicsWorld().a(delta, 6, 2);
+
+				getLevel().update(delta);
+
+				// Move a câmera enquanto o menu estiver fechado e o nível não tiver terminado.
+				fadeCamera();
+			}
+
+			getUi().updatePlayStages(delta);
+		}
+	}
+
+	public void updateEpisode(float delta) {
+		if(!isPaused()) {
+			getUi().updateEpisodeStages(delta);
+		}
+	}
+
+	public void updateLevelSelect(float delta) {
+		if(!isPaused()) {
+			getUi().updateLevelStages(delta);
+		}
+	}
+
+	private void updateWorld() {
+		if(isDebugMode()) {
+			getWorld().render(getCamera());
+			BatchHelper.begin(getGame().getBatch(), getCamera());
+			getLevel().render(getGame().getBatch());
+			getGame().getBatch().b();
+			getUi().resetHud();
+		}
+		if(isMusicMuted()) {
+			getWorld().renderDebug(getCamera());
+		}
+	}
+
+	public c_2 getCamera() {
+		return camera;
+	}
+
+	public void setCamera(c_2 camera) {
+		this.camera = camera;
+	}
+
+	@Override
+	public void a() {
+		setScreenType(GameState.getDefault());
+
+		setPaused(false);
+		setDebugMode(true);
+		setMusicMuted(false);
+
+		// The play camera covers 570 by 320 units. The HUD camera is that size times the asset
+		// scale, so scale 2 gives 1140 by 640.
+		setCamera(new GameViewport(width, height, radius));
+		ViewportHelper.apply(getCamera());
+		setHudCamera(new GameViewport(getGame().getAssets().scale * width, getGame().getAssets().scale * height));
+		ViewportHelper.apply(getHudCamera());
+
+		setWorld(new World(radius));
+		setLevel(new WorldLayers(getGame().getAssets(), new PlayScreenListener(this)));
+		setUi(new GameScreen(this));
+
+		setAccumulator(0);
+		Engine.input.a(getUi());
+	}
+
+	@Override
+	public void a(float delta) {
+		Engine.clearScreen(clearColor);
+		// Clamping a long frame stops a stall from causing a burst of catch-up steps. A 1 s delta
+		// counts as 0.25 s, which is at most 15 steps of 1/60 s.
+		float frameTime = (delta > maxFrameTime) ? maxFrameTime : delta;
+		// Time left below one timeStep stays in the accumulator for the next frame. A 0.04 s frame
+		// runs 2 steps and carries about 0.0067 s. When a frame adds less than one step, neither
+		// input nor update runs in it.
+		setAccumulator(getAccumulator() + frameTime);
+
+		// Passo fixo: processa a entrada e atualiza uma vez por timeStep acumulado.
+		while(getAccumulator() >= timeStep) {
+			setAccumulator(getAccumulator() - timeStep);
+			handleInput(timeStep);
+			updateByScreenType(timeStep);
+		}
+
+		updateCurrentState();
+
+		// The new PlayScreen gets its own fresh fields. Nothing from this instance is passed to it
+		// except the game.
+		if(Engine.input.d(46)) {
+			getGame().a(new PlayScreen(getGame()));
+		}
+	}
+
+	@Override
+	public void a(int width, int height) {
+		getCamera().a(width, height);
+		getHudCamera().a(width, height);
+	}
+
+	@Override
+	public void b() {
+
+	}
+
+	@Override
+	public void c() {
+
+	}
+
+	@Override
+	public void d() {
+		releaseResources();
+	}
+
+	public Game getGame() {
+		return game;
+	}
+
+	public void setGame(Game game) {
+		this.game = game;
+	}
+
+	public GameState getScreenType() {
+		return screenType;
+	}
+
+	public void setScreenType(GameState screenType) {
+		this.screenType = screenType;
+	}
+
+	public boolean isPaused() {
+		return paused;
+	}
+
+	public void setPaused(boolean paused) {
+		this.paused = paused;
+	}
+
+	public boolean isDebugMode() {
+		return debugMode;
+	}
+
+	public void setDebugMode(boolean debugMode) {
+		this.debugMode = debugMode;
+	}
+
+	public boolean isMusicMuted() {
+		return musicMuted;
+	}
+
+	public void setMusicMuted(boolean musicMuted) {
+		this.musicMuted = musicMuted;
+	}
+
+	public World getWorld() {
+		return world;
+	}
+
+	public void setWorld(World world) {
+		this.world = world;
+	}
+
+	public WorldLayers getLevel() {
+		return level;
+	}
+
+	public void setLevel(WorldLayers level) {
+		this.level = level;
+	}
+
+	public GameScreen getUi() {
+		return ui;
+	}
+
+	public void setUi(GameScreen uiManager) {
+		this.ui = uiManager;
+	}
+
+	public c_2 getHudCamera() {
+		return hudCamera;
+	}
+
+	public void setHudCamera(c_2 hudCamera) {
+		this.hudCamera = hudCamera;
+	}
+
+	public void setAccumulator(float accumulator) {
+		this.accumulator = accumulator;
+	}
+
+	public float getAccumulator() {
+		return accumulator;
+	}
+
+	public void handleInput(float delta) {
+		// Usados para todos os tipos de telas.
+		if(Engine.input.d(44)) {
+			setPaused(!isPaused());
+		}
+		if(Engine.input.d(35)) {
+			setDebugMode(!isDebugMode());
+		}
+		if(Engine.input.d(32)) {
+			setMusicMuted(!isMusicMuted());
+			getUi().setStagesPaused(isMusicMuted());
+		}
+
+		// Usados para o screen de PLAY.
+		switch(getScreenType()) {
+			case PLAY:
+				if(!getUi().getHudStage().getMenu().isShown()) {
+
+					// Level changes are ignored while the menu is shown or when no next or
+					// previous level exists.
+					if(h.d.d(81) && getGame().getData().getLevels().hasNextLevel()) {
+						getGame().getData().getLevels().nextLevel();
+						loadLevel();
+					}
+					if(h.d.d(69) && getGame().getData().getLevels().hasPreviousLevel()) {
+						getGame().getData().getLevels().previousLevel();
+						loadLevel();
+					}
+				}
+
+				if(h.d.c(21) || h.d.c(22) || getUi().getHudStage().getControls().isLeftPressed() || getUi().getHudStage().getControls().isRightPressed()) {
+					// When left and right are both held, left wins. With neither held, the player
+					// is stopped on every step.
+					if(h.d.c(21) || getUi().getHudStage().getControls().isLeftPressed()) {
+						getLevel().getLevelState().moveLeft();
+					} else if(h.d.c(22) || getUi().getHudStage().getControls().isRightPressed()) {
+						getLevel().getLevelState().moveRight();
+					}
+				} else {
+					getLevel().getLevelState().stop();
+				}
+				if(h.d.c(19) || getUi().getHudStage().getControls().isJumpPressed()) {
+					getLevel().getLevelState().jump();
+				}
+
+				break;
+			case INTRO:
+				break;
+			case EPISODE:
+				break;
+			case LEVEL:
+				break;
+		}
+	}
+
+	public void updateByScreenType(float delta) {
+		// screenType must be set before the first step, because a switch on a null enum throws
+		// NullPointerException.
+		switch(getScreenType()) {
+			case PLAY:
+				updatePlay(delta);
+				break;
+			case INTRO:
+				updateIntro(delta);
+				break;
+			case EPISODE:
+				updateEpisode(delta);
+				break;
+			case LEVEL:
+				updateLevelSelect(delta);
+				break;
+		}
+	}
+
+
+	public void loadLevel() {
+		// The old world and layers are released before the new map loads into the same World and
+		// WorldLayers objects.
+		getWorld().dispose();
+		getLevel().clearLayers();
+
+		getWorld().load(getGame().getData().getLevels().getMap(), new aq(0, -10), false, getLevel(), getGame().getBatch());
+
+		// For a new level the camera jumps straight onto the player's body instead of easing
+		// there. The clamp then keeps the view inside the map bounds.
+		VectorMath.snap(getCamera().b().a, getLevel().getLevelState().getBody().c());
+		ViewportHelper.clampCamera(getCamera(), 0, 0, getWorld().getMapWidth(), getWorld().getMapHeight());
+		getCamera().b().a();
+
+		// Carrega a HUD com os valores do nível atual.
+		getUi().getHudStage().setup(getGame().getAssets(), getGame().getData().getLevels().getLevelNumber(), getLevel().getLevelState().getStats().getCollected(), getLevel().getLevelState().getStats().getTotal(), getLevel().getLevelState().getStats().getScore());
+	}
+
+	// Aproxima a câmera do jogador por interpolação e a mantém dentro dos limites do mapa.
+	public void fadeCamera() {
+		// The camera moves 10% of the remaining gap each step: 100 units away becomes 90, then 81.
+		// At 60 steps a second, about a third of the gap is left after ten steps.
+		VectorMath.lerp(getCamera().b().a, getLevel().getLevelState().getBody().c(), 0.1f);
+		ViewportHelper.clampCamera(getCamera(), 0, 0, getWorld().getMapWidth(), getWorld().getMapHeight());
+		getCamera().b().a();
+	}
+
+	public void updateCurrentState() {
+		// Desenha a tela conforme o estado atual.
+		switch(getScreenType()) {
+			case PLAY:
+				updateWorld();
+				break;
+			case INTRO:
+				runIntro();
+				break;
+			case EPISODE:
+				runEpisode();
+				break;
+			case LEVEL:
+				runLevel();
+				break;
+		}
+	}
+
+	public void runIntro() {
+		getUi().resetLevelStages();
+	}
+
+	public void runEpisode() {
+		getUi().restartStages();
+	}
+
+	public void runLevel() {
+		getUi().finishStages();
+	}
+
+	public void releaseResources() {
+		getLevel().clearLayers();
+		getWorld().dispose();
+		getUi().dispose();
+
+		Engine.app.a("PlayScreen", "Disposed");
+	}
+
+}

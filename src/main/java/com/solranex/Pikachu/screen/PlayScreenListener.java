@@ -1,0 +1,46 @@
+package com.solranex.Pikachu.screen;
+
+import com.solranex.Pikachu.world.state.listener.StateListener;
+
+/**
+ * Forwards level state events to the HUD. Each callback copies the current stats into the labels
+ * it affects, and plays its sound only while sound is enabled in settings.
+ */
+class PlayScreenListener implements StateListener {
+
+	final PlayScreen screen;
+
+	PlayScreenListener(PlayScreen screen) {
+		this.screen = screen;
+	}
+
+	@Override
+	public void onEnter() {
+		screen.getUi().getHudStage().getLabels().setCollected(screen.getLevel().getLevelState().getStats().getCollected());
+
+		if(screen.getGame().getData().getSettings().isSoundEnabled()) {
+			screen.getGame().getAssets().enterSound.a();
+		}
+	}
+
+	@Override
+	public void onExit() {
+		screen.getUi().getHudStage().getLabels().setCollected(screen.getLevel().getLevelState().getStats().getCollected());
+		screen.getUi().getHudStage().getLabels().setScore(screen.getLevel().getLevelState().getStats().getScore());
+
+		if(screen.getGame().getData().getSettings().isSoundEnabled()) {
+			screen.getGame().getAssets().exitSound.a();
+		}
+	}
+
+	@Override
+	public void onTick() {
+		screen.getUi().getHudStage().getLabels().setLives(screen.getLevel().getLevelState().getStats().getLives());
+		screen.getUi().getHudStage().getLabels().setScore(screen.getLevel().getLevelState().getStats().getScore());
+
+		if(screen.getGame().getData().getSettings().isSoundEnabled()) {
+			screen.getGame().getAssets().tickSound.a();
+		}
+	}
+
+}

@@ -1,0 +1,668 @@
+package com.solranex.Pikachu.ui.controls;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.d_2;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.utils.c.c_2;
+
+import com.solranex.Pikachu.core.GameContext;
+import com.solranex.Pikachu.data.EpisodeData;
+import com.solranex.Pikachu.ui.controls.toolbar.ToolBar;
+import com.solranex.Pikachu.ui.controls.menu.MenuBar;
+import com.solranex.Pikachu.ui.controls.panels.scroll.ScrollBar;
+import com.solranex.Pikachu.ui.controls.panels.right.RightPad;
+import com.solranex.Pikachu.ui.controls.panels.tray.Tray;
+import com.solranex.Pikachu.ui.controls.panels.left.LeftPad;
+import com.solranex.Pikachu.ui.controls.panels.strip.ControlStrip;
+import framework.scene.base.actors.image.anim.ButtonAnimation;
+import framework.scene.base.actors.image.background.BackgroundImage;
+import framework.scene.base.util.ColorUtils;
+import framework.scene.extra.effects.actor.toggle.button.ToggleButton;
+
+/**
+ * Stage that owns the control panels, two backgrounds and the toggle buttons driving them. For the
+ * scroll bar, tray and both pads, the A uncheck resets the panel, the B check begins its show and
+ * the B uncheck ends it.
+ */
+public class ControlPanel extends Stage {
+
+	private MenuBar menuBar;
+	private ToolBar toolBar;
+	private ControlStrip controlStrip;
+	private LeftPad leftPad;
+	private RightPad rightPad;
+	private ScrollBar scrollBar;
+	private Tray tray;
+	private BackgroundImage blackBackground;
+	private BackgroundImage whiteBackground;
+	private ToggleButton blackA;
+	private ToggleButton blackB;
+	private ToggleButton blackC;
+	private ToggleButton blackD;
+	private ToggleButton whiteA;
+	private ToggleButton whiteB;
+	private ToggleButton stripA;
+	private ToggleButton stripB;
+	private ToggleButton leftA;
+	private ToggleButton leftB;
+	private ToggleButton rightA;
+	private ToggleButton rightB;
+	private ToggleButton scrollA;
+	private ToggleButton scrollB;
+	private ToggleButton trayA;
+	private ToggleButton trayB;
+
+	private boolean active;
+
+	public ToggleButton whiteA() {
+		return whiteA;
+	}
+
+	public ToggleButton whiteB() {
+		return whiteB;
+	}
+
+	public ToggleButton stripA() {
+		return stripA;
+	}
+
+	public ToggleButton stripB() {
+		return stripB;
+	}
+
+	public ToggleButton leftA() {
+		return leftA;
+	}
+
+	public ToggleButton leftB() {
+		return leftB;
+	}
+
+	public ToggleButton rightA() {
+		return rightA;
+	}
+
+	public ToggleButton rightB() {
+		return rightB;
+	}
+
+	public ToggleButton scrollA() {
+		return scrollA;
+	}
+
+	public ToggleButton scrollB() {
+		return scrollB;
+	}
+
+	public ToggleButton trayA() {
+		return trayA;
+	}
+
+	public ToggleButton trayB() {
+		return trayB;
+	}
+
+	public boolean isActive() {
+		return active;
+	}
+
+	public ControlPanel(c_2 viewport, d_2 atlas,
+			GameContext gameContext, EpisodeData episodeData) {
+		super(viewport, atlas);
+		this.setMenuBar(new MenuBar(viewport, gameContext));
+		this.setToolBar(new ToolBar(viewport, gameContext));
+		this.setControlStrip(new ControlStrip(viewport, gameContext, episodeData));
+		this.setLeftPad(new LeftPad(viewport, gameContext));
+		this.setRightPad(new RightPad(viewport, gameContext));
+		this.setScrollBar(new ScrollBar(viewport, gameContext));
+		this.setTray(new Tray(viewport, gameContext));
+		// Both backgrounds use the same "white" region. Their black or white look comes only from
+		// the tint set in reset(), which the constructor calls as its last step.
+		this.setBlackBackground(new BackgroundImage(gameContext.atlas.findRegion("white"),
+				0, 0, viewport.c(), viewport.d()));
+		this.setWhiteBackground(new BackgroundImage(gameContext.atlas.findRegion("white"),
+				0, 0, viewport.c(), viewport.d()));
+		// Toggles are built only after the panels and backgrounds exist, since each is handed its
+		// target through a getter that returns null until the matching setter has run. All four
+		// black toggles share the one blackBackground actor, and both white toggles share
+		// whiteBackground.
+		this.setBlackA(new ToggleButton(blackBackground(), new ButtonAnimation(
+				.0f, .25f)));
+		this.setBlackB(new ToggleButton(blackBackground(), new ButtonAnimation(
+				1f, 0.5f)));
+		this.setBlackC(new ToggleButton(blackBackground(), new ButtonAnimation(
+				.0f, .25f)));
+		this.setBlackD(new ToggleButton(blackBackground(), new ButtonAnimation(
+				1f, 0.5f)));
+		this.setWhiteA(new ToggleButton(whiteBackground(), new ButtonAnimation(
+				.0f, .25f)));
+		this.setWhiteB(new ToggleButton(whiteBackground(), new ButtonAnimation(
+				.5f, 0.5f)));
+		this.setStripA(new ToggleButton(controlStrip(), new ButtonAnimation(.0f,
+				.25f)));
+		this.setStripB(new ToggleButton(controlStrip(), new ButtonAnimation(
+				1f, 0.5f)));
+		this.setLeftA(new ToggleButton(leftPad(), new ButtonAnimation(.0f, .25f)));
+		this.setLeftB(new ToggleButton(leftPad(), new ButtonAnimation(1f, 0.5f)));
+		this.setRightA(new ToggleButton(rightPad(), new ButtonAnimation(.0f,
+				.25f)));
+		this.setRightB(new ToggleButton(rightPad(), new ButtonAnimation(1f,
+				0.5f)));
+		this.setScrollA(new ToggleButton(scrollBar(), new ButtonAnimation(.0f,
+				.25f)));
+		this.setScrollB(new ToggleButton(scrollBar(), new ButtonAnimation(1f,
+				0.5f)));
+		this.setTrayA(new ToggleButton(tray(), new ButtonAnimation(.0f, .25f)));
+		this.setTrayB(new ToggleButton(tray(), new ButtonAnimation(1f, 0.5f)));
+
+		setActive(false);
+
+		// Add the panels and backgrounds to the stage.
+		this.b(menuBar());
+		this.b(toolBar());
+		this.b((com.badlogic.gdx.scenes.scene2d.b_2) whiteBackground());
+		this.b(controlStrip());
+		this.b(leftPad());
+		this.b(rightPad());
+		this.b(scrollBar());
+		this.b(tray());
+		this.b((com.badlogic.gdx.scenes.scene2d.b_2) blackBackground());
+		reset();
+	}
+
+	public void reset() {
+		// setColor runs before the alpha calls because it replaces alpha as well. Swapping the
+		// order would leave the white background at full alpha. The black background keeps the
+		// full alpha of Color.BLACK.
+		blackBackground().setColor(Color.BLACK);
+		whiteBackground().setColor(Color.WHITE);
+		// Disabled so these images never take touch events, leaving input to the panels.
+		blackBackground().setTouchable(Touchable.disabled);
+		whiteBackground().setTouchable(Touchable.disabled);
+		ColorUtils.setAlpha(whiteBackground().getColor(), 0);
+		ColorUtils.setAlpha(controlStrip().getColor(), 0);
+		ColorUtils.setAlpha(leftPad().getColor(), 0);
+		ColorUtils.setAlpha(rightPad().getColor(), 0);
+		ColorUtils.setAlpha(scrollBar().getColor(), 0);
+		ColorUtils.setAlpha(tray().getColor(), 0);
+		controlStrip().close();
+		leftPad().resetState();
+		rightPad().resetState();
+		scrollBar().resetState();
+		tray().resetState();
+		// Every panel ends up in its shown state even though the strip, pads, scroll bar and tray
+		// now have zero alpha.
+		showAll();
+	}
+
+	public boolean isBlackAChecked() {
+		return blackA().isChecked();
+	}
+
+	public boolean isBlackBChecked() {
+		return blackB().isChecked();
+	}
+
+	public void checkBlackA() {
+		blackA().check();
+	}
+
+	public void checkBlackB() {
+		blackB().check();
+		showAll();
+	}
+
+	/**
+	 * The A uncheck hides every panel and the B check shows them all again. The B uncheck resets
+	 * panel state without hiding anything.
+	 */
+	public void uncheckBlackA() {
+		blackA().uncheck();
+		hideAll();
+	}
+
+	/**
+	 * Resets the strip, right pad, scroll bar and tray but leaves the left pad alone. Unlike
+	 * closeControlStrip(), it clears the strip's open flag before close(), never calls onClosed()
+	 * and leaves the menus shown.
+	 */
+	public void uncheckBlackB() {
+		blackB().uncheck();
+		setActive(false);
+		controlStrip().setOpen(false);
+		controlStrip().close();
+		rightPad().resetState();
+		scrollBar().resetState();
+		tray().resetState();
+	}
+
+	public boolean isBlackCChecked() {
+		return blackC().isChecked();
+	}
+
+	public boolean isBlackDChecked() {
+		return blackD().isChecked();
+	}
+
+	public void checkBlackC() {
+		blackC().check();
+	}
+
+	public void checkBlackD() {
+		blackD().check();
+		showAll();
+	}
+
+	public void uncheckBlackC() {
+		blackC().uncheck();
+		hideAll();
+	}
+
+	/**
+	 * Same steps as uncheckBlackB(), including leaving the left pad untouched.
+	 */
+	public void uncheckBlackD() {
+		blackD().uncheck();
+		setActive(false);
+		controlStrip().setOpen(false);
+		controlStrip().close();
+		rightPad().resetState();
+		scrollBar().resetState();
+		tray().resetState();
+	}
+
+	public void setLayout(GameContext gameContext, int controlStripY,
+			int toolBarY, int toolBarHeight, int toolBarPadding) {
+		toolBar().setOffsetY(toolBarY);
+		toolBar().setHeight(gameContext, toolBarHeight);
+		toolBar().setPadding(toolBarPadding);
+		controlStrip().setOffsetY(controlStripY);
+		// The scroll bar takes the same vertical offset as the control strip, so changing one
+		// layout value moves both.
+		scrollBar().setOffsetY(controlStripY);
+	}
+
+	public void setToolBar(ToolBar toolBar) {
+		this.toolBar = toolBar;
+	}
+
+	public void setMenuBar(MenuBar menuBar) {
+		this.menuBar = menuBar;
+	}
+
+	public void setScrollBar(ScrollBar scrollBar) {
+		this.scrollBar = scrollBar;
+	}
+
+	public void setRightPad(RightPad rightPad) {
+		this.rightPad = rightPad;
+	}
+
+	public void setTray(Tray tray) {
+		this.tray = tray;
+	}
+
+	public void setLeftPad(LeftPad leftPad) {
+		this.leftPad = leftPad;
+	}
+
+	public void setControlStrip(ControlStrip controlStrip) {
+		this.controlStrip = controlStrip;
+	}
+
+	public void setBlackBackground(BackgroundImage blackBackground) {
+		this.blackBackground = blackBackground;
+	}
+
+	public void setBlackA(ToggleButton blackA) {
+		this.blackA = blackA;
+	}
+
+	public void checkWhiteA() {
+		whiteA().check();
+	}
+
+	public void uncheckWhiteA() {
+		whiteA().uncheck();
+	}
+
+	public void checkScrollA() {
+		scrollA().check();
+	}
+
+	public void checkScrollB() {
+		scrollB().check();
+		scrollBar().beginShow();
+	}
+
+	public void uncheckScrollA() {
+		scrollA().uncheck();
+		scrollBar().resetState();
+	}
+
+	public void uncheckScrollB() {
+		scrollB().uncheck();
+		scrollBar().endShow();
+	}
+
+	public boolean isTrayAChecked() {
+		return trayA().isChecked();
+	}
+
+	public boolean isTrayBChecked() {
+		return trayB().isChecked();
+	}
+
+	public void checkTrayA() {
+		trayA().check();
+	}
+
+	public void checkTrayB() {
+		trayB().check();
+		tray().beginShow();
+	}
+
+	/**
+	 * resetState() runs before endHide(), the same order uncheckLeftA() and uncheckRightA() use.
+	 */
+	public void uncheckTrayA() {
+		trayA().uncheck();
+		tray().resetState();
+		tray().endHide();
+	}
+
+	public void uncheckTrayB() {
+		trayB().uncheck();
+		tray().endShow();
+	}
+
+	/**
+	 * onOpened() runs last, after open() and after the open flag is set. closeControlStrip()
+	 * follows the same order with onClosed().
+	 */
+	public void openControlStrip() {
+		showMenus();
+		controlStrip().open();
+		controlStrip().setOpen(true);
+		controlStrip().onOpened();
+	}
+
+	public void closeControlStrip() {
+		hideMenus();
+		controlStrip().close();
+		controlStrip().setOpen(false);
+		controlStrip().onClosed();
+	}
+
+	public void hideAll() {
+		menuBar().hide();
+		toolBar().hide();
+		controlStrip().hide();
+		leftPad().hide();
+		rightPad().hide();
+		scrollBar().hide();
+		tray().hide();
+	}
+
+	public void showAll() {
+		menuBar().show();
+		toolBar().show();
+		controlStrip().show();
+		leftPad().show();
+		rightPad().show();
+		scrollBar().show();
+		tray().show();
+	}
+
+	public void hideMenus() {
+		menuBar().hide();
+		toolBar().hide();
+	}
+
+	public void showMenus() {
+		menuBar().show();
+		toolBar().show();
+	}
+
+	public boolean isWhiteAChecked() {
+		return whiteA().isChecked();
+	}
+
+	public boolean isWhiteBChecked() {
+		return whiteB().isChecked();
+	}
+
+	public void checkWhiteB() {
+		whiteB().check();
+	}
+
+	public void uncheckWhiteB() {
+		whiteB().uncheck();
+	}
+
+	public boolean isStripAChecked() {
+		return stripA().isChecked();
+	}
+
+	public boolean isStripBChecked() {
+		return stripB().isChecked();
+	}
+
+	public void checkStripA() {
+		stripA().check();
+	}
+
+	/**
+	 * Checking stripB opens the strip and unchecking stripA closes it. Unchecking stripB only
+	 * clears the toggle.
+	 */
+	public void checkStripB() {
+		stripB().check();
+		openControlStrip();
+	}
+
+	public void uncheckStripA() {
+		stripA().uncheck();
+		closeControlStrip();
+	}
+
+	public void uncheckStripB() {
+		stripB().uncheck();
+	}
+
+	public boolean isLeftAChecked() {
+		return leftA().isChecked();
+	}
+
+	public boolean isLeftBChecked() {
+		return leftB().isChecked();
+	}
+
+	public void checkLeftA() {
+		leftA().check();
+	}
+
+	public void checkLeftB() {
+		leftB().check();
+		leftPad().beginShow();
+	}
+
+	/**
+	 * Unlike the right pad, hiding the left pad also closes the control strip and so hides the
+	 * menu and tool bars.
+	 */
+	public void uncheckLeftA() {
+		leftA().uncheck();
+		leftPad().resetState();
+		leftPad().endHide();
+		closeControlStrip();
+	}
+
+	public void uncheckLeftB() {
+		leftB().uncheck();
+		leftPad().endShow();
+	}
+
+	public boolean isRightAChecked() {
+		return rightA().isChecked();
+	}
+
+	public boolean isRightBChecked() {
+		return rightB().isChecked();
+	}
+
+	public void checkRightA() {
+		rightA().check();
+	}
+
+	public void checkRightB() {
+		rightB().check();
+		rightPad().beginShow();
+	}
+
+	public void uncheckRightA() {
+		rightA().uncheck();
+		rightPad().resetState();
+		rightPad().endHide();
+	}
+
+	public void uncheckRightB() {
+		rightB().uncheck();
+		rightPad().endShow();
+	}
+
+	public boolean isScrollAChecked() {
+		return scrollA().isChecked();
+	}
+
+	/**
+	 * Stays false while either the scroll track or the thumb is not idle, even after scrollB has
+	 * been checked.
+	 */
+	public boolean isScrollBChecked() {
+		return scrollB().isChecked()
+				&& scrollBar().getTrack().isIdle()
+				&& scrollBar().getThumb().isIdle();
+	}
+
+	public void setWhiteBackground(BackgroundImage whiteBackground) {
+		this.whiteBackground = whiteBackground;
+	}
+
+	public void setBlackB(ToggleButton blackB) {
+		this.blackB = blackB;
+	}
+
+	public void setActive(boolean active) {
+		this.active = active;
+	}
+
+	public void setBlackC(ToggleButton blackC) {
+		this.blackC = blackC;
+	}
+
+	public void setBlackD(ToggleButton blackD) {
+		this.blackD = blackD;
+	}
+
+	public void setWhiteA(ToggleButton whiteA) {
+		this.whiteA = whiteA;
+	}
+
+	public void setWhiteB(ToggleButton whiteB) {
+		this.whiteB = whiteB;
+	}
+
+	public void setStripA(ToggleButton stripA) {
+		this.stripA = stripA;
+	}
+
+	public void setStripB(ToggleButton stripB) {
+		this.stripB = stripB;
+	}
+
+	public void setLeftA(ToggleButton leftA) {
+		this.leftA = leftA;
+	}
+
+	public void setLeftB(ToggleButton leftB) {
+		this.leftB = leftB;
+	}
+
+	public void setRightA(ToggleButton rightA) {
+		this.rightA = rightA;
+	}
+
+	public void setRightB(ToggleButton rightB) {
+		this.rightB = rightB;
+	}
+
+	public void setScrollA(ToggleButton scrollA) {
+		this.scrollA = scrollA;
+	}
+
+	public void setScrollB(ToggleButton scrollB) {
+		this.scrollB = scrollB;
+	}
+
+	public MenuBar menuBar() {
+		return menuBar;
+	}
+
+	public void setTrayB(ToggleButton trayB) {
+		this.trayB = trayB;
+	}
+
+	public ToolBar toolBar() {
+		return toolBar;
+	}
+
+	public void setTrayA(ToggleButton trayA) {
+		this.trayA = trayA;
+	}
+
+	public ControlStrip controlStrip() {
+		return controlStrip;
+	}
+
+	public LeftPad leftPad() {
+		return leftPad;
+	}
+
+	public RightPad rightPad() {
+		return rightPad;
+	}
+
+	public ScrollBar scrollBar() {
+		return scrollBar;
+	}
+
+	public Tray tray() {
+		return tray;
+	}
+
+	public BackgroundImage blackBackground() {
+		return blackBackground;
+	}
+
+	public BackgroundImage whiteBackground() {
+		return whiteBackground;
+	}
+
+	public ToggleButton blackA() {
+		return blackA;
+	}
+
+	public ToggleButton blackB() {
+		return blackB;
+	}
+
+	public ToggleButton blackC() {
+		return blackC;
+	}
+
+	public ToggleButton blackD() {
+		return blackD;
+	}
+}

@@ -1,0 +1,294 @@
+package com.solranex.Pikachu.world;
+
+import com.badlogic.gdx.graphics.g2d.d_2;
+import com.badlogic.gdx.math.aq;
+import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.utils.a_2;
+import com.solranex.Pikachu.core.GameContext;
+import com.solranex.Pikachu.game.entity.actor.BodyActor;
+import com.solranex.Pikachu.game.entity.actor.FallingRock;
+import com.solranex.Pikachu.game.entity.actor.ThornMobile;
+import com.solranex.Pikachu.game.entity.hazard.AmmoCrate;
+import com.solranex.Pikachu.game.entity.hazard.HazardBase;
+import com.solranex.Pikachu.game.entity.hazard.PowerUpPickup;
+import com.solranex.Pikachu.game.entity.interaction.Bumper;
+import com.solranex.Pikachu.game.entity.interaction.Crawler;
+import com.solranex.Pikachu.game.entity.interaction.InteractiveObject;
+import com.solranex.Pikachu.game.entity.interaction.Lever;
+import com.solranex.Pikachu.game.entity.interaction.Launcher;
+import com.solranex.Pikachu.game.entity.interaction.Portal;
+import com.solranex.Pikachu.game.entity.interaction.Ramp;
+import com.solranex.Pikachu.game.entity.interaction.Spring;
+import com.solranex.Pikachu.game.entity.state.CharacterState;
+import com.solranex.Pikachu.game.entity.state.StateListener;
+
+import toolkit.core.graphics.scene.draw.Transform;
+import toolkit.core.physics.box.body.Definition;
+import toolkit.core.physics.box.body.Size;
+
+/*
+ * World render stages
+ */
+
+public class WorldLayers {
+	
+	/**
+	 * A single Transform, static, so every draw call below and every WorldLayers instance reuses
+	 * the same one.
+	 */
+	private static final Transform transform = new Transform();
+	
+	private GameContext game;
+	private StateListener level;
+	
+	private CharacterState levelState;
+	private Portal controller;
+	
+	/**
+	 * Three entity lists. update and render both walk them in the same order: actors, then
+	 * effects, then projectiles.
+	 */
+	private a_2<InteractiveObject> actorLayers;
+	private a_2<BodyActor> effectLayers;
+	private a_2<HazardBase> projectileLayers;
+	
+	/**
+	 * Only the lists are created here. The character state and the controller stay null until
+	 * spawnCharacter and spawnStage run, and update and render both need them.
+	 */
+	public WorldLayers( GameContext game, StateListener level ) {
+		setGame( game );
+		setLevel( level );
+		
+		setActorLayers( new a_2<InteractiveObject>() );
+		setEffectLayers( new a_2<BodyActor>() );
+		setProjectileLayers( new a_2<HazardBase>() );
+	}
+
+	public GameContext getGame() {
+		return game;
+	}
+
+	/**
+	 * The goal check runs before the character state updates, so a collection made during this
+	 * step is seen on the next one. With nothing to collect, 0 equals 0 and setActive2(true) is
+	 * called on the first step. It is called again every step while the counts match and is never
+	 * set back to false here.
+	 */
+	public void update( float step ) {
+		if ( getLevelState().getStats().getCollected() == getLevelState().getStats().getTotal() ) {
+			getController().setActive2( true );
+		}
+		
+		getLevelState().update( step );
+		getController().update( step );
+		
+		InteractiveObject.updateAll( step, getActorLayers() );
+		BodyActor.updateAll( step, getEffectLayers() );
+		HazardBase.updateAll( step, getProjectileLayers() );
+	}
+	
+	/**
+	 * The call order here is the draw order: controller first, then the three lists, then the
+	 * character state, with the actor debug pass last.
+	 */
+	public void render( d_2 batch ) {
+		getController().render( transform, batch );
+		
+		InteractiveObject.renderAll( transform, batch, getActorLayers() );
+		BodyActor.drawAll( transform, batch, getEffectLayers() );
+		HazardBase.drawAll( transform, batch, getProjectileLayers() );
+		
+		getLevelState().render( transform, batch );
+		InteractiveObject.debugRenderAll( transform, batch, getActorLayers() );
+	}
+	
+	/**
+	 * Must run before spawnProjectile, spawnExtraActor and spawnBullet, because those record
+	 * counts in this state's stats.
+	 */
+	public void spawnCharacter(
+			World world, com.badlogic.gdx.e.a.d_2 stage, float scale ) {
+		setLevelState(
+				new CharacterState( getGame(), world, stage, scale, getLevel() ) );
+	}
+	
+	/**
+	 * Adds one power-up to the stats for each pickup spawned.
+	 */
+	public void spawnProjectile(
+			World world,
+			aq parameters,
+			float scale ) {
+		getProjectileLayers().a(
+				new PowerUpPickup(
+						getGame(), world, parameters, scale ) );
+		
+		getLevelState().getStats().addPowerUp();
+	}
+	
+	/**
+	 * Actors added by spawnActor, spawnBlock, spawnActorEffect, spawnHazard and spawnPickup leave
+	 * the stats unchanged.
+	 */
+	public void spawnActor( 
+			World world, 
+			aq parameters,
+			Definition bounds,
+			float scale ) {
+		getActorLayers().a(
+				new Bumper( 
+						getGame(), world, parameters, bounds, scale ) );
+	}
+	
+	public void spawnExtraActor( 
+			World world, 
+			aq parameters,
+			Definition bounds,
+			Size scale,
+			float size ) {
+		getActorLayers().a(
+				new Crawler( 
+						getGame(), world, parameters, bounds, scale, size ) );
+		
+		// Each crawler spawned adds one to the crawler count.
+		getLevelState().getStats().addCrawler();
+	}
+	
+	public void spawnEffect( 
+			World world, 
+			aq parameters,
+			Definition bounds,
+			boolean key,
+			float size ) {
+		getEffectLayers().a(
+				new FallingRock( 
+						getGame(), world, parameters, bounds, key, size ) );
+	}
+	
+	public void setActorLayers( a_2<InteractiveObject> actorLayers ) {
+		this.actorLayers = actorLayers;
+	}
+	
+	public void setGame( GameContext game ) {
+		this.game = game;
+	}
+	
+	public void setLevelState( CharacterState levelState ) {
+		this.levelState = levelState;
+	}
+
+	public void setLevel( StateListener level ) {
+		this.level = level;
+	}
+
+	public void setController( Portal controller ) {
+		this.controller = controller;
+	}
+
+	public StateListener getLevel() {
+		return level;
+	}
+
+	/**
+	 * Each call replaces the controller that update and render use.
+	 */
+	public void spawnStage( World world, com.badlogic.gdx.e.a.d_2 stage, float step ) {
+		setController(
+				new Portal( getGame(), world, stage, step ) );
+	}
+	
+	public void spawnBullet( 
+			World world, 
+			aq parameters,
+			float size ) {
+		getProjectileLayers().a(
+				new AmmoCrate( getGame(), world, parameters, size ) );
+		// Each crate spawned adds one to the ammo crate count.
+		getLevelState().getStats().addAmmoCrate();
+	}
+	
+	public void spawnBlock( 
+			World world, 
+			aq parameters,
+			Definition bounds,
+			float size ) {
+		getActorLayers().a(
+				new Spring( getGame(), world, parameters, bounds, size ) );
+	}
+	
+	public void setEffectLayers( a_2<BodyActor> effectLayers ) {
+		this.effectLayers = effectLayers;
+	}
+	
+	public CharacterState getLevelState() {
+		return levelState;
+	}
+	
+	public void spawnEffectSprite( 
+			World world, 
+			com.badlogic.gdx.e.a.d_2 parameters,
+			float size ) {
+		getEffectLayers().a(
+				new ThornMobile( 
+						getGame(), world, parameters, size ) );
+	}
+	
+	public void spawnActorEffect( 
+			World world, 
+			aq parameters,
+			Definition bounds,
+			float size ) {
+		getActorLayers().a(
+				new Ramp( getGame(), world, parameters, bounds, size ) );
+	}
+
+	public void setProjectileLayers( 
+			a_2<HazardBase> projectileLayers ) {
+		this.projectileLayers = projectileLayers;
+	}
+
+	public Portal getController() {
+		return controller;
+	}
+
+	public void spawnHazard( 
+			World world, 
+			aq parameters,
+			Definition bounds,
+			float size ) {
+		getActorLayers().a(
+				new Lever( getGame(), world, parameters, bounds, size ) );
+	}
+
+	public a_2<InteractiveObject> getActorLayers() {
+		return actorLayers;
+	}
+
+	public void spawnPickup( 
+			World world, 
+			aq parameters,
+			Definition bounds,
+			float size ) {
+		getActorLayers().a(
+				new Launcher( getGame(), world, parameters, bounds, size ) );
+	}
+
+	public a_2<BodyActor> getEffectLayers() {
+		return effectLayers;
+	}
+
+	public a_2<HazardBase> getProjectileLayers() {
+		return projectileLayers;
+	}
+	
+	/**
+	 * Empties only the three lists. The character state, the controller and the stats counts are
+	 * left as they are.
+	 */
+	public void clearLayers() {
+		getActorLayers().d();
+		getEffectLayers().d();
+		getProjectileLayers().d();
+	}
+}

@@ -1,0 +1,58 @@
+package com.solranex.Pikachu;
+
+import java.lang.reflect.Proxy;
+import java.nio.IntBuffer;
+
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+
+/**
+ * Test support: starts the headless libGDX backend once, with a GL that answers every call as a
+ * working driver would (shaders compile, handles are non-zero), so SpriteBatch, textures and
+ * stages can be built; and clicks an actor through its stage as a finger would.
+ */
+public final class Headless {
+
+	private Headless() {
+	}
+
+	public static synchronized void start() {
+		if (Gdx.app != null) {
+			return;
+		}
+		new HeadlessApplication(new ApplicationAdapter() {
+		}, new HeadlessApplicationConfiguration());
+		Gdx.gl = Gdx.gl20 = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[] {GL20.class},
+				(proxy, method, args) -> {
+					if (method.getName().matches("glGet(Shader|Program)iv")) {
+						((IntBuffer) args[2]).put(0, 1);
+					}
+					Class<?> type = method.getReturnType();
+					if (type == int.class) {
+						return 1;
+					}
+					if (type == boolean.class) {
+						return false;
+					}
+					if (type == float.class) {
+						return 0f;
+					}
+					return type == String.class ? "" : null;
+				});
+	}
+
+	/** A touch down and up on the middle of the actor, through the stage's own input handling. */
+	public static void click(Stage stage, Actor actor) {
+		Vector2 point = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+		stage.getViewport().project(point);
+		int x = Math.round(point.x), y = Math.round(Gdx.graphics.getHeight() - point.y - 1);
+		stage.touchDown(x, y, 0, 0);
+		stage.touchUp(x, y, 0, 0);
+	}
+}

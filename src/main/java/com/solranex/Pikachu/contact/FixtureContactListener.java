@@ -5,12 +5,12 @@ import com.badlogic.gdx.physics.box2d.ContactListener;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.e_2;
 import com.badlogic.gdx.physics.box2d.k;
-import com.solranex.Pikachu.game.entity.actor.ThornMobile;
-import com.solranex.Pikachu.game.entity.hazard.HazardBase;
-import com.solranex.Pikachu.game.entity.interaction.Crawler;
-import com.solranex.Pikachu.game.entity.interaction.InteractiveObject;
-import com.solranex.Pikachu.game.entity.state.CharacterState;
-import com.solranex.Pikachu.game.filter.CollisionFilter;
+import com.solranex.Pikachu.actor.ThornMobile;
+import com.solranex.Pikachu.hazard.HazardBase;
+import com.solranex.Pikachu.level.interaction.Crawler;
+import com.solranex.Pikachu.level.interaction.InteractiveObject;
+import com.solranex.Pikachu.game.level.state.CharacterState;
+import com.solranex.Pikachu.filter.CollisionFilter;
 
 import toolkit.core.physics.box.data.UserData;
 import toolkit.core.physics.box.fixture.FixtureLookup;

@@ -3,12 +3,12 @@ package com.solranex.Pikachu.gamescreen;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.utils.Disposable;
 import com.solranex.Pikachu.screen.PlayScreen;
-import com.solranex.Pikachu.ui.gamescreen.episodeselect.EpisodeMenu;
-import com.solranex.Pikachu.ui.gamescreen.episodeselect.EpisodeSelectListener;
-import com.solranex.Pikachu.ui.gamescreen.hud.ControlPanel;
+import com.solranex.Pikachu.episodeselect.EpisodeMenu;
+import com.solranex.Pikachu.episodeselect.EpisodeSelectListener;
+import com.solranex.Pikachu.ui.controls.ControlPanel;
 import com.solranex.Pikachu.ui.gamescreen.intro.IntroMenu;
-import com.solranex.Pikachu.ui.gamescreen.levelselect.LevelClickCallback;
-import com.solranex.Pikachu.ui.gamescreen.levelselect.LevelPageGroup;
+import com.solranex.Pikachu.levelselect.LevelClickCallback;
+import com.solranex.Pikachu.levelselect.LevelPageGroup;
 
 import toolkit.core.app.util.math.MathHelper;
 

@@ -1,6 +1,6 @@
 package com.solranex.Pikachu.gamescreen;
 
-import com.solranex.Pikachu.ui.gamescreen.episodeselect.EpisodeSelectListener;
+import com.solranex.Pikachu.episodeselect.EpisodeSelectListener;
 
 class LevelClickHandler implements EpisodeSelectListener{
 

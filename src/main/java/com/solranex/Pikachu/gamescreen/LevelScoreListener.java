@@ -1,6 +1,6 @@
 package com.solranex.Pikachu.gamescreen;
 
-import com.solranex.Pikachu.ui.gamescreen.levelselect.LevelClickCallback;
+import com.solranex.Pikachu.levelselect.LevelClickCallback;
 
 class LevelScoreListener implements LevelClickCallback{
 

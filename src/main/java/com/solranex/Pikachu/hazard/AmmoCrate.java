@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.g2d.d_2;
 import com.badlogic.gdx.math.aq;
 import com.badlogic.gdx.physics.box2d.World;
 
-import com.solranex.Pikachu.game.entity.state.CharacterState;
+import com.solranex.Pikachu.game.level.state.CharacterState;
 
 import engine.toolkit.common.graphics.render.SpriteRenderer;
 import engine.toolkit.common.util.geometry.VectorFactory;

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.g2d.aq;
 import com.badlogic.gdx.graphics.g2d.d_2;
 import com.badlogic.gdx.physics.box2d.Body;
 
-import com.solranex.Pikachu.game.entity.state.CharacterState;
+import com.solranex.Pikachu.game.level.state.CharacterState;
 
 import engine.toolkit.common.graphics.render.SpriteRenderer;
 

@@ -3,7 +3,7 @@ package com.solranex.Pikachu.hazard;
 import com.badlogic.gdx.math.aq;
 import com.badlogic.gdx.physics.box2d.World;
 
-import com.solranex.Pikachu.game.entity.state.CharacterState;
+import com.solranex.Pikachu.game.level.state.CharacterState;
 
 import engine.toolkit.common.util.geometry.VectorFactory;
 import engine.toolkit.common.util.units.UnitConverter;

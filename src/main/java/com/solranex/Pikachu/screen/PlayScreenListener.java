@@ -1,6 +1,6 @@
 package com.solranex.Pikachu.screen;
 
-import com.solranex.Pikachu.world.state.listener.StateListener;
+import com.solranex.Pikachu.state.StateListener;
 
 /**
  * Forwards level state events to the HUD. Each callback copies the current stats into the labels

@@ -1,6 +1,6 @@
 package com.solranex.Pikachu.screen;
 
-import com.badlogic.gdx.u;
+import com.badlogic.gdx.Screen;
 import com.solranex.Pikachu.Game;
 import toolkit.core.base.Engine;
 import toolkit.core.extra.file.crypto.transfer.FileCrypto;
@@ -10,7 +10,7 @@ import toolkit.core.extra.file.crypto.transfer.FileCrypto;
 * Criptografa os arquivos da pasta MyDecrypt para as pastas de assets do jogo, quando essa pasta existe, e em seguida
 * abre a tela de abertura.
 */
-public class CryptoScreen implements u {
+public class CryptoScreen implements Screen {
 
 	/**
 	* O jogo.
@@ -28,66 +28,66 @@ public class CryptoScreen implements u {
 	* Criptografa o conteúdo da pasta MyDecrypt, se ela existir, e abre a SplashScreen.
 	*/
 	public void loadAssets() {
-		com.badlogic.gdx.c.a_2 fileHandle = new com.badlogic.gdx.c.a_2("MyDecrypt");
+		com.badlogic.gdx.files.FileHandle fileHandle = new com.badlogic.gdx.files.FileHandle("MyDecrypt");
 		// Encryption runs only when a MyDecrypt folder is present. Without it, nothing is written
 		// and the method goes straight to the splash screen, so a build without that folder still
 		// starts.
-		if(fileHandle.e())
+		if(fileHandle.exists())
 		{
 			// MyFont, MyGraphic/MySplash and MyLevel are passed as whole directories, so new files
 			// in them are picked up. The atlas, skin and tileset folders are listed file by file,
 			// and a file added there needs its own line here.
-			FileCrypto.encryptDirectory(Engine.files.b("MyDecrypt/MyFont"), new com.badlogic.gdx.c.a_2("MyFont"));
+			FileCrypto.encryptDirectory(Engine.files.local("MyDecrypt/MyFont"), new com.badlogic.gdx.files.FileHandle("MyFont"));
 
-			FileCrypto.encryptFile(Engine.files.b("MyDecrypt/MyGraphic/MyAtlas/MyFilterLinear/atlas.atlas"), new com.badlogic.gdx.c.a_2("MyGraphic/MyAtlas/MyFilterLinear"));
-			FileCrypto.encryptFile(Engine.files.b("MyDecrypt/MyGraphic/MyAtlas/MyFilterLinear/atlas.png"), new com.badlogic.gdx.c.a_2("MyGraphic/MyAtlas/MyFilterLinear"));
-			FileCrypto.encryptFile(Engine.files.b("MyDecrypt/MyGraphic/MyAtlas/MyFilterNearest/atlas.atlas"), new com.badlogic.gdx.c.a_2("MyGraphic/MyAtlas/MyFilterNearest"));
-			FileCrypto.encryptFile(Engine.files.b("MyDecrypt/MyGraphic/MyAtlas/MyFilterNearest/atlas.png"), new com.badlogic.gdx.c.a_2("MyGraphic/MyAtlas/MyFilterNearest"));
+			FileCrypto.encryptFile(Engine.files.local("MyDecrypt/MyGraphic/MyAtlas/MyFilterLinear/atlas.atlas"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MyAtlas/MyFilterLinear"));
+			FileCrypto.encryptFile(Engine.files.local("MyDecrypt/MyGraphic/MyAtlas/MyFilterLinear/atlas.png"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MyAtlas/MyFilterLinear"));
+			FileCrypto.encryptFile(Engine.files.local("MyDecrypt/MyGraphic/MyAtlas/MyFilterNearest/atlas.atlas"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MyAtlas/MyFilterNearest"));
+			FileCrypto.encryptFile(Engine.files.local("MyDecrypt/MyGraphic/MyAtlas/MyFilterNearest/atlas.png"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MyAtlas/MyFilterNearest"));
 
 			// Each destination is the source's folder path without the MyDecrypt prefix, and it
 			// names a folder, not a file.
-			FileCrypto.encryptFile(Engine.files.b("MyDecrypt/MyGraphic/MySkin/MyResolution1/skin.atlas"), new com.badlogic.gdx.c.a_2("MyGraphic/MySkin/MyResolution1"));
-			FileCrypto.encryptFile(Engine.files.b("MyDecrypt/MyGraphic/MySkin/MyResolution2/skin.atlas"), new com.badlogic.gdx.c.a_2("MyGraphic/MySkin/MyResolution2"));
-			FileCrypto.encryptFile(Engine.files.b("MyDecrypt/MyGraphic/MySkin/MyResolution3/skin.atlas"), new com.badlogic.gdx.c.a_2("MyGraphic/MySkin/MyResolution3"));
-			FileCrypto.encryptFile(Engine.files.b("MyDecrypt/MyGraphic/MySkin/MyResolution4/skin.atlas"), new com.badlogic.gdx.c.a_2("MyGraphic/MySkin/MyResolution4"));
-			FileCrypto.encryptFile(Engine.files.b("MyDecrypt/MyGraphic/MySkin/MyResolution1/skin.png"), new com.badlogic.gdx.c.a_2("MyGraphic/MySkin/MyResolution1"));
-			FileCrypto.encryptFile(Engine.files.b("MyDecrypt/MyGraphic/MySkin/MyResolution2/skin.png"), new com.badlogic.gdx.c.a_2("MyGraphic/MySkin/MyResolution2"));
-			FileCrypto.encryptFile(Engine.files.b("MyDecrypt/MyGraphic/MySkin/MyResolution3/skin.png"), new com.badlogic.gdx.c.a_2("MyGraphic/MySkin/MyResolution3"));
-			FileCrypto.encryptFile(Engine.files.b("MyDecrypt/MyGraphic/MySkin/MyResolution4/skin.png"), new com.badlogic.gdx.c.a_2("MyGraphic/MySkin/MyResolution4"));
+			FileCrypto.encryptFile(Engine.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution1/skin.atlas"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution1"));
+			FileCrypto.encryptFile(Engine.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution2/skin.atlas"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution2"));
+			FileCrypto.encryptFile(Engine.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution3/skin.atlas"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution3"));
+			FileCrypto.encryptFile(Engine.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution4/skin.atlas"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution4"));
+			FileCrypto.encryptFile(Engine.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution1/skin.png"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution1"));
+			FileCrypto.encryptFile(Engine.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution2/skin.png"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution2"));
+			FileCrypto.encryptFile(Engine.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution3/skin.png"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution3"));
+			FileCrypto.encryptFile(Engine.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution4/skin.png"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution4"));
 			// Only MyResolution4 lists a second skin image. The other resolutions have just
 			// skin.png.
-			FileCrypto.encryptFile(Engine.files.b("MyDecrypt/MyGraphic/MySkin/MyResolution4/skin2.png"), new com.badlogic.gdx.c.a_2("MyGraphic/MySkin/MyResolution4"));
-			FileCrypto.encryptFile(Engine.files.b("MyDecrypt/MyGraphic/MySkin/MyResolution1/skin.json"), new com.badlogic.gdx.c.a_2("MyGraphic/MySkin/MyResolution1"));
-			FileCrypto.encryptFile(Engine.files.b("MyDecrypt/MyGraphic/MySkin/MyResolution2/skin.json"), new com.badlogic.gdx.c.a_2("MyGraphic/MySkin/MyResolution2"));
-			FileCrypto.encryptFile(Engine.files.b("MyDecrypt/MyGraphic/MySkin/MyResolution3/skin.json"), new com.badlogic.gdx.c.a_2("MyGraphic/MySkin/MyResolution3"));
-			FileCrypto.encryptFile(Engine.files.b("MyDecrypt/MyGraphic/MySkin/MyResolution4/skin.json"), new com.badlogic.gdx.c.a_2("MyGraphic/MySkin/MyResolution4"));
+			FileCrypto.encryptFile(Engine.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution4/skin2.png"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution4"));
+			FileCrypto.encryptFile(Engine.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution1/skin.json"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution1"));
+			FileCrypto.encryptFile(Engine.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution2/skin.json"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution2"));
+			FileCrypto.encryptFile(Engine.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution3/skin.json"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution3"));
+			FileCrypto.encryptFile(Engine.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution4/skin.json"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution4"));
 
-			FileCrypto.encryptDirectory(Engine.files.b("MyDecrypt/MyGraphic/MySplash"), new com.badlogic.gdx.c.a_2("MyGraphic/MySplash"));
+			FileCrypto.encryptDirectory(Engine.files.local("MyDecrypt/MyGraphic/MySplash"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySplash"));
 
-			FileCrypto.encryptFile(Engine.files.b("MyDecrypt/MyGraphic/MyTileset/MyTilesetPrimary40x40.png"), new com.badlogic.gdx.c.a_2("MyGraphic/MyTileset"));
-			FileCrypto.encryptFile(Engine.files.b("MyDecrypt/MyGraphic/MyTileset/MyTilesetSecondary40x40.png"), new com.badlogic.gdx.c.a_2("MyGraphic/MyTileset"));
-			FileCrypto.encryptFile(Engine.files.b("MyDecrypt/MyGraphic/MyTileset/MyTilesetSecondary40x80.png"), new com.badlogic.gdx.c.a_2("MyGraphic/MyTileset"));
-			FileCrypto.encryptFile(Engine.files.b("MyDecrypt/MyGraphic/MyTileset/MyTilesetSecondary80x80.png"), new com.badlogic.gdx.c.a_2("MyGraphic/MyTileset"));
+			FileCrypto.encryptFile(Engine.files.local("MyDecrypt/MyGraphic/MyTileset/MyTilesetPrimary40x40.png"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MyTileset"));
+			FileCrypto.encryptFile(Engine.files.local("MyDecrypt/MyGraphic/MyTileset/MyTilesetSecondary40x40.png"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MyTileset"));
+			FileCrypto.encryptFile(Engine.files.local("MyDecrypt/MyGraphic/MyTileset/MyTilesetSecondary40x80.png"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MyTileset"));
+			FileCrypto.encryptFile(Engine.files.local("MyDecrypt/MyGraphic/MyTileset/MyTilesetSecondary80x80.png"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MyTileset"));
 
-			FileCrypto.encryptDirectory(Engine.files.b("MyDecrypt/MyLevel"), new com.badlogic.gdx.c.a_2("MyLevel"));
+			FileCrypto.encryptDirectory(Engine.files.local("MyDecrypt/MyLevel"), new com.badlogic.gdx.files.FileHandle("MyLevel"));
 		}
 
 		// Abre a tela de abertura, com ou sem criptografia.
-		getGame().a(new SplashScreen(getGame()));
+		getGame().setScreen(new SplashScreen(getGame()));
 	}
 
 	/**
 	* Registra no log que a tela foi descartada.
 	*/
 	public void disposeResources() {
-		Engine.app.a("CryptoScreen", "Disposed");
+		Engine.app.log("CryptoScreen", "Disposed");
 	}
 
 	/**
 	* Executa a criptografia ao exibir a tela.
 	*/
 	@Override
-	public void a() {
+	public void show() {
 		loadAssets();
 	}
 
@@ -96,24 +96,27 @@ public class CryptoScreen implements u {
 	 * the game a SplashScreen.
 	 */
 	@Override
-	public void a(float delta) {}
+	public void render(float delta) {}
 
 	@Override
-	public void a(int width, int height) {}
+	public void resize(int width, int height) {}
 
 	@Override
-	public void b() {}
+	public void pause() {}
 
 	@Override
-	public void c() {}
+	public void resume() {}
 
 	/**
 	* Libera os recursos da tela.
 	*/
 	@Override
-	public void d() {
+	public void hide() {
 		disposeResources();
 	}
+
+	@Override
+	public void dispose() {}
 
 	public Game getGame() {
 		return game;

@@ -1,9 +1,9 @@
 package com.solranex.Pikachu.screen;
 
-import com.badlogic.gdx.h;
-import com.badlogic.gdx.math.aq;
-import com.badlogic.gdx.u;
-import com.badlogic.gdx.utils.c.c_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.solranex.Pikachu.Game;
 import com.solranex.Pikachu.gamescreen.GameScreen;
 import com.solranex.Pikachu.gamescreen.GameState;
@@ -16,15 +16,15 @@ import toolkit.core.base.math.VectorMath;
 import toolkit.core.base.view.viewport.GameViewport;
 import toolkit.core.base.view.viewport.ViewportHelper;
 
-public class PlayScreen implements u {
+public class PlayScreen implements Screen {
 
 	private Game game;
 	private GameState screenType;
 	private boolean paused;
 	private boolean debugMode;
 	private boolean musicMuted;
-	private c_2 camera;
-	private c_2 hudCamera;
+	private Viewport camera;
+	private Viewport hudCamera;
 	private World world;
 	private WorldLayers level;
 	private GameScreen ui;
@@ -54,7 +54,7 @@ public class PlayScreen implements u {
 			// but the UI stages still update. Pausing freezes everything.
 			if(!getUi().getHudStage().getMenu().isShown() && !getLevel().getLevelState().isFinished()) {
 				// Avança a simulação física.
-				getWorld().getPhysicsWorld().a(delta, 6, 2);
+				getWorld().getPhysicsWorld().step(delta, 6, 2);
 
 				getLevel().update(delta);
 
@@ -62,19 +62,19 @@ public class PlayScreen implements u {
 				fadeCamera();
 			}
 
-			getUi().updatePlayStages(delta);
+			getUi().updateHudStage(delta);
 		}
 	}
 
 	public void updateEpisode(float delta) {
 		if(!isPaused()) {
-			getUi().updateEpisodeStages(delta);
+			getUi().updateIntroTransitions(delta);
 		}
 	}
 
 	public void updateLevelSelect(float delta) {
 		if(!isPaused()) {
-			getUi().updateLevelStages(delta);
+			getUi().updateEpisodeTransitions(delta);
 		}
 	}
 
@@ -83,7 +83,7 @@ public class PlayScreen implements u {
 			getWorld().render(getCamera());
 			BatchHelper.begin(getGame().getBatch(), getCamera());
 			getLevel().render(getGame().getBatch());
-			getGame().getBatch().b();
+			getGame().getBatch().end();
 			getUi().resetHud();
 		}
 		if(isMusicMuted()) {
@@ -91,16 +91,16 @@ public class PlayScreen implements u {
 		}
 	}
 
-	public c_2 getCamera() {
+	public Viewport getCamera() {
 		return camera;
 	}
 
-	public void setCamera(c_2 camera) {
+	public void setCamera(Viewport camera) {
 		this.camera = camera;
 	}
 
 	@Override
-	public void a() {
+	public void show() {
 		setScreenType(GameState.getDefault());
 
 		setPaused(false);
@@ -119,11 +119,11 @@ public class PlayScreen implements u {
 		setUi(new GameScreen(this));
 
 		setAccumulator(0);
-		Engine.input.a(getUi());
+		Engine.input.setInputProcessor(getUi());
 	}
 
 	@Override
-	public void a(float delta) {
+	public void render(float delta) {
 		Engine.clearScreen(clearColor);
 		// Clamping a long frame stops a stall from causing a burst of catch-up steps. A 1 s delta
 		// counts as 0.25 s, which is at most 15 steps of 1/60 s.
@@ -144,30 +144,35 @@ public class PlayScreen implements u {
 
 		// The new PlayScreen gets its own fresh fields. Nothing from this instance is passed to it
 		// except the game.
-		if(Engine.input.d(46)) {
-			getGame().a(new PlayScreen(getGame()));
+		if(Engine.input.isKeyJustPressed(46)) {
+			getGame().setScreen(new PlayScreen(getGame()));
 		}
 	}
 
 	@Override
-	public void a(int width, int height) {
-		getCamera().a(width, height);
-		getHudCamera().a(width, height);
+	public void resize(int width, int height) {
+		getCamera().update(width, height);
+		getHudCamera().update(width, height);
 	}
 
 	@Override
-	public void b() {
-
-	}
-
-	@Override
-	public void c() {
+	public void pause() {
 
 	}
 
 	@Override
-	public void d() {
+	public void resume() {
+
+	}
+
+	@Override
+	public void hide() {
 		releaseResources();
+	}
+
+	@Override
+	public void dispose() {
+
 	}
 
 	public Game getGame() {
@@ -234,11 +239,11 @@ public class PlayScreen implements u {
 		this.ui = uiManager;
 	}
 
-	public c_2 getHudCamera() {
+	public Viewport getHudCamera() {
 		return hudCamera;
 	}
 
-	public void setHudCamera(c_2 hudCamera) {
+	public void setHudCamera(Viewport hudCamera) {
 		this.hudCamera = hudCamera;
 	}
 
@@ -252,13 +257,13 @@ public class PlayScreen implements u {
 
 	public void handleInput(float delta) {
 		// Usados para todos os tipos de telas.
-		if(Engine.input.d(44)) {
+		if(Engine.input.isKeyJustPressed(44)) {
 			setPaused(!isPaused());
 		}
-		if(Engine.input.d(35)) {
+		if(Engine.input.isKeyJustPressed(35)) {
 			setDebugMode(!isDebugMode());
 		}
-		if(Engine.input.d(32)) {
+		if(Engine.input.isKeyJustPressed(32)) {
 			setMusicMuted(!isMusicMuted());
 			getUi().setStagesPaused(isMusicMuted());
 		}
@@ -270,28 +275,28 @@ public class PlayScreen implements u {
 
 					// Level changes are ignored while the menu is shown or when no next or
 					// previous level exists.
-					if(h.d.d(81) && getGame().getData().getLevels().hasNextLevel()) {
-						getGame().getData().getLevels().nextLevel();
+					if(Gdx.input.isKeyJustPressed(81) && getGame().getProfile().getProgress().hasNextLevel()) {
+						getGame().getProfile().getProgress().advanceLevel();
 						loadLevel();
 					}
-					if(h.d.d(69) && getGame().getData().getLevels().hasPreviousLevel()) {
-						getGame().getData().getLevels().previousLevel();
+					if(Gdx.input.isKeyJustPressed(69) && getGame().getProfile().getProgress().hasPreviousLevel()) {
+						getGame().getProfile().getProgress().previousLevel();
 						loadLevel();
 					}
 				}
 
-				if(h.d.c(21) || h.d.c(22) || getUi().getHudStage().getControls().isLeftPressed() || getUi().getHudStage().getControls().isRightPressed()) {
+				if(Gdx.input.isKeyPressed(21) || Gdx.input.isKeyPressed(22) || getUi().getHudStage().getControls().isLeftPressed() || getUi().getHudStage().getControls().isRightPressed()) {
 					// When left and right are both held, left wins. With neither held, the player
 					// is stopped on every step.
-					if(h.d.c(21) || getUi().getHudStage().getControls().isLeftPressed()) {
+					if(Gdx.input.isKeyPressed(21) || getUi().getHudStage().getControls().isLeftPressed()) {
 						getLevel().getLevelState().moveLeft();
-					} else if(h.d.c(22) || getUi().getHudStage().getControls().isRightPressed()) {
+					} else if(Gdx.input.isKeyPressed(22) || getUi().getHudStage().getControls().isRightPressed()) {
 						getLevel().getLevelState().moveRight();
 					}
 				} else {
 					getLevel().getLevelState().stop();
 				}
-				if(h.d.c(19) || getUi().getHudStage().getControls().isJumpPressed()) {
+				if(Gdx.input.isKeyPressed(19) || getUi().getHudStage().getControls().isJumpPressed()) {
 					getLevel().getLevelState().jump();
 				}
 
@@ -331,25 +336,25 @@ public class PlayScreen implements u {
 		getWorld().dispose();
 		getLevel().clearLayers();
 
-		getWorld().load(getGame().getData().getLevels().getMap(), new aq(0, -10), false, getLevel(), getGame().getBatch());
+		getWorld().load(getGame().getProfile().getProgress().getMap(), new Vector2(0, -10), false, getLevel(), getGame().getBatch());
 
 		// For a new level the camera jumps straight onto the player's body instead of easing
 		// there. The clamp then keeps the view inside the map bounds.
-		VectorMath.snap(getCamera().b().a, getLevel().getLevelState().getBody().c());
+		VectorMath.snap(getCamera().getCamera().position, getLevel().getLevelState().getBody().getPosition());
 		ViewportHelper.clampCamera(getCamera(), 0, 0, getWorld().getMapWidth(), getWorld().getMapHeight());
-		getCamera().b().a();
+		getCamera().getCamera().update();
 
 		// Carrega a HUD com os valores do nível atual.
-		getUi().getHudStage().setup(getGame().getAssets(), getGame().getData().getLevels().getLevelNumber(), getLevel().getLevelState().getStats().getCollected(), getLevel().getLevelState().getStats().getTotal(), getLevel().getLevelState().getStats().getScore());
+		getUi().getHudStage().setup(getGame().getAssets(), getGame().getProfile().getProgress().getLevelNumber(), getLevel().getLevelState().getStats().getCollected(), getLevel().getLevelState().getStats().getTotal(), getLevel().getLevelState().getStats().getScore());
 	}
 
 	// Aproxima a câmera do jogador por interpolação e a mantém dentro dos limites do mapa.
 	public void fadeCamera() {
 		// The camera moves 10% of the remaining gap each step: 100 units away becomes 90, then 81.
 		// At 60 steps a second, about a third of the gap is left after ten steps.
-		VectorMath.lerp(getCamera().b().a, getLevel().getLevelState().getBody().c(), 0.1f);
+		VectorMath.lerp(getCamera().getCamera().position, getLevel().getLevelState().getBody().getPosition(), 0.1f);
 		ViewportHelper.clampCamera(getCamera(), 0, 0, getWorld().getMapWidth(), getWorld().getMapHeight());
-		getCamera().b().a();
+		getCamera().getCamera().update();
 	}
 
 	public void updateCurrentState() {
@@ -387,7 +392,7 @@ public class PlayScreen implements u {
 		getWorld().dispose();
 		getUi().dispose();
 
-		Engine.app.a("PlayScreen", "Disposed");
+		Engine.app.log("PlayScreen", "Disposed");
 	}
 
 }

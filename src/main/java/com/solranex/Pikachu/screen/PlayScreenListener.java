@@ -18,8 +18,8 @@ class PlayScreenListener implements StateListener {
 	public void onEnter() {
 		screen.getUi().getHudStage().getLabels().setCollected(screen.getLevel().getLevelState().getStats().getCollected());
 
-		if(screen.getGame().getData().getSettings().isSoundEnabled()) {
-			screen.getGame().getAssets().enterSound.a();
+		if(screen.getGame().getProfile().getSettings().isSoundOn()) {
+			screen.getGame().getAssets().enterSound.play();
 		}
 	}
 
@@ -28,8 +28,8 @@ class PlayScreenListener implements StateListener {
 		screen.getUi().getHudStage().getLabels().setCollected(screen.getLevel().getLevelState().getStats().getCollected());
 		screen.getUi().getHudStage().getLabels().setScore(screen.getLevel().getLevelState().getStats().getScore());
 
-		if(screen.getGame().getData().getSettings().isSoundEnabled()) {
-			screen.getGame().getAssets().exitSound.a();
+		if(screen.getGame().getProfile().getSettings().isSoundOn()) {
+			screen.getGame().getAssets().exitSound.play();
 		}
 	}
 
@@ -38,8 +38,8 @@ class PlayScreenListener implements StateListener {
 		screen.getUi().getHudStage().getLabels().setLives(screen.getLevel().getLevelState().getStats().getLives());
 		screen.getUi().getHudStage().getLabels().setScore(screen.getLevel().getLevelState().getStats().getScore());
 
-		if(screen.getGame().getData().getSettings().isSoundEnabled()) {
-			screen.getGame().getAssets().tickSound.a();
+		if(screen.getGame().getProfile().getSettings().isSoundOn()) {
+			screen.getGame().getAssets().tickSound.play();
 		}
 	}
 

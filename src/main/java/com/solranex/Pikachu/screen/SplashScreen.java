@@ -1,39 +1,40 @@
 package com.solranex.Pikachu.screen;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.u;
-import com.badlogic.gdx.utils.c.c_2;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.solranex.Pikachu.Game;
 import toolkit.core.base.Engine;
 import toolkit.core.base.graphics.ColorRgba;
-import toolkit.core.base.scene.actor.ActorLayout;
+import toolkit.core.base.graphics.batch.BatchHelper;
+import engine.toolkit.core.scene.actors.ActorLayout;
 import toolkit.core.base.scene.actor.action.FadeToAction;
-import toolkit.core.base.scene.actor.action.WaitAction;
-import toolkit.core.base.scene.actor.image.TextureImage;
+import engine.toolkit.extras.ui.scene.animation.actions.WaitAction;
+import engine.toolkit.core.scene.actors.widgets.BackgroundImage;
 import toolkit.core.base.view.viewport.GameViewport;
 import toolkit.core.base.view.viewport.ViewportHelper;
 import toolkit.core.extra.config.display.ScreenConfig;
-import toolkit.core.extra.scene.actor.animation.sequence.ActionPlayer;
-import toolkit.core.extra.scene.actor.animation.sequence.ActionPlayerListener;
+import engine.toolkit.extras.ui.scene.animation.runner.ToggleButton;
+import engine.toolkit.extras.ui.scene.animation.runner.TweenListener;
 import toolkit.core.extra.scene.actor.text.label.colored.letters.ColoredText;
 
 /**
  * Tela de abertura: mostra o fundo, a frente e o logotipo com fade-in enquanto os assets do jogo são carregados, e
  * depois faz o fade-out e abre a {@link PlayScreen}.
  */
-public class SplashScreen implements u {
+public class SplashScreen implements Screen {
 
 	private Game game;
-	private c_2 camera;
-	private TextureImage backgroundSprite;
-	private TextureImage foregroundSprite;
+	private Viewport camera;
+	private BackgroundImage backgroundSprite;
+	private BackgroundImage foregroundSprite;
 	private ColoredText letters;
-	private ActionPlayer firstRow;
-	private ActionPlayer secondRow;
-	private ActionPlayer thirdRow;
-	private ActionPlayer firstRowOut;
-	private ActionPlayer secondRowOut;
-	private ActionPlayer thirdRowOut;
+	private ToggleButton firstRow;
+	private ToggleButton secondRow;
+	private ToggleButton thirdRow;
+	private ToggleButton firstRowOut;
+	private ToggleButton secondRowOut;
+	private ToggleButton thirdRowOut;
 
 	private final ColorRgba clearColor = new ColorRgba(80, 217, 254, 255);
 
@@ -69,8 +70,8 @@ public class SplashScreen implements u {
 					thirdRowOut.update(delta);
 
 					if(firstRowOut.isFinished() && secondRowOut.isFinished() && thirdRowOut.isFinished()) {
-						getGame().getBatch().a(Color.WHITE);
-						getGame().a(new PlayScreen(getGame()));
+						getGame().getBatch().setColor(Color.WHITE);
+						getGame().setScreen(new PlayScreen(getGame()));
 					}
 				}
 			}
@@ -78,7 +79,7 @@ public class SplashScreen implements u {
 	}
 
 	@Override
-	public void a() {
+	public void show() {
 		// Splash assets must be loaded before the sprites and text are built from
 		// splashBackground, splashForeground and splashFont.
 		getGame().getAssets().loadSplash();
@@ -86,8 +87,8 @@ public class SplashScreen implements u {
 		setCamera(new GameViewport(ScreenConfig.resolution.width, ScreenConfig.resolution.height));
 		ViewportHelper.apply(getCamera());
 
-		setBackgroundSprite(new TextureImage(getGame().getAssets().splashBackground));
-		setForegroundSprite(new TextureImage(getGame().getAssets().splashForeground));
+		setBackgroundSprite(new BackgroundImage(getGame().getAssets().splashBackground));
+		setForegroundSprite(new BackgroundImage(getGame().getAssets().splashForeground));
 		// There is one colour per character, in the same order as the char array. Both have six
 		// entries.
 		setLetters(new ColoredText(
@@ -99,54 +100,59 @@ public class SplashScreen implements u {
 
 		// Fade-in waits 0.25 s, then takes 0.5 s to reach full opacity, so all three layers are
 		// fully shown 0.75 s after start.
-		setFirstRow(new ActionPlayer(getBackgroundSprite(), new com.badlogic.gdx.scenes.scene2d.a_2[][]{{ new WaitAction(0.25f) }, { new FadeToAction(1, 0.5f) }}, new ActionPlayerListener[0]));
-		setSecondRow(new ActionPlayer(getForegroundSprite(), new com.badlogic.gdx.scenes.scene2d.a_2[][]{{ new WaitAction(0.25f) }, { new FadeToAction(1, 0.5f) }}, new ActionPlayerListener[0]));
-		setThirdRow(new ActionPlayer(getLetters(), new com.badlogic.gdx.scenes.scene2d.a_2[][]{{ new WaitAction(0.25f) }, { new FadeToAction(1, 0.5f) }}, new ActionPlayerListener[0]));
+		setFirstRow(new ToggleButton(getBackgroundSprite(), new com.badlogic.gdx.scenes.scene2d.Action[][]{{ new WaitAction(0.25f) }, { new FadeToAction(1, 0.5f) }}, new TweenListener[0]));
+		setSecondRow(new ToggleButton(getForegroundSprite(), new com.badlogic.gdx.scenes.scene2d.Action[][]{{ new WaitAction(0.25f) }, { new FadeToAction(1, 0.5f) }}, new TweenListener[0]));
+		setThirdRow(new ToggleButton(getLetters(), new com.badlogic.gdx.scenes.scene2d.Action[][]{{ new WaitAction(0.25f) }, { new FadeToAction(1, 0.5f) }}, new TweenListener[0]));
 
 		// Fade-out waits 1 s, then takes 0.5 s to reach zero alpha, so 1.5 s pass before
 		// PlayScreen is opened.
-		setFirstRowOut(new ActionPlayer(getBackgroundSprite(), new com.badlogic.gdx.scenes.scene2d.a_2[][]{ { new WaitAction(1) }, { new FadeToAction(0, 0.5f) }}, new ActionPlayerListener[0]));
-		setSecondRowOut(new ActionPlayer(getForegroundSprite(), new com.badlogic.gdx.scenes.scene2d.a_2[][]{ { new WaitAction(1) }, { new FadeToAction(0, 0.5f) }}, new ActionPlayerListener[0]));
-		setThirdRowOut(new ActionPlayer(getLetters(), new com.badlogic.gdx.scenes.scene2d.a_2[][]{{ new WaitAction(1) }, { new FadeToAction(0, 0.5f) }}, new ActionPlayerListener[0]));
+		setFirstRowOut(new ToggleButton(getBackgroundSprite(), new com.badlogic.gdx.scenes.scene2d.Action[][]{ { new WaitAction(1) }, { new FadeToAction(0, 0.5f) }}, new TweenListener[0]));
+		setSecondRowOut(new ToggleButton(getForegroundSprite(), new com.badlogic.gdx.scenes.scene2d.Action[][]{ { new WaitAction(1) }, { new FadeToAction(0, 0.5f) }}, new TweenListener[0]));
+		setThirdRowOut(new ToggleButton(getLetters(), new com.badlogic.gdx.scenes.scene2d.Action[][]{{ new WaitAction(1) }, { new FadeToAction(0, 0.5f) }}, new TweenListener[0]));
 
 		layoutElements();
 	}
 
 	@Override
-	public void a(float delta) {
+	public void render(float delta) {
 		// State advances before drawing, so each frame shows the alpha produced by this delta.
 		updateFade(delta);
 
 		Engine.clearScreen(clearColor);
-		getGame().getBatch().a(getCamera());
+		BatchHelper.begin(getGame().getBatch(), getCamera());
 
 		// Draw order is background, foreground, then letters, so each later layer is drawn over
 		// the earlier ones.
-		getBackgroundSprite().a(getGame().getBatch(), 1);
-		getForegroundSprite().a(getGame().getBatch(), 1);
-		getLetters().a(getGame().getBatch(), 1);
+		getBackgroundSprite().draw(getGame().getBatch(), 1);
+		getForegroundSprite().draw(getGame().getBatch(), 1);
+		getLetters().draw(getGame().getBatch(), 1);
 
-		getGame().getBatch().b();
+		getGame().getBatch().end();
 	}
 
 	@Override
-	public void a(int width, int height) {
-		getCamera().a(width, height);
+	public void resize(int width, int height) {
+		getCamera().update(width, height);
 	}
 
 	@Override
-	public void b() {
-
-	}
-
-	@Override
-	public void c() {
+	public void pause() {
 
 	}
 
 	@Override
-	public void d() {
+	public void resume() {
+
+	}
+
+	@Override
+	public void hide() {
 		disposeResources();
+	}
+
+	@Override
+	public void dispose() {
+
 	}
 
 	public Game getGame() {
@@ -157,27 +163,27 @@ public class SplashScreen implements u {
 		this.game = game;
 	}
 
-	public c_2 getCamera() {
+	public Viewport getCamera() {
 		return camera;
 	}
 
-	public void setCamera(c_2 camera) {
+	public void setCamera(Viewport camera) {
 		this.camera = camera;
 	}
 
-	public TextureImage getBackgroundSprite() {
+	public BackgroundImage getBackgroundSprite() {
 		return backgroundSprite;
 	}
 
-	public void setBackgroundSprite(TextureImage backgroundSprite) {
+	public void setBackgroundSprite(BackgroundImage backgroundSprite) {
 		this.backgroundSprite = backgroundSprite;
 	}
 
-	public TextureImage getForegroundSprite() {
+	public BackgroundImage getForegroundSprite() {
 		return foregroundSprite;
 	}
 
-	public void setForegroundSprite(TextureImage foregroundSprite) {
+	public void setForegroundSprite(BackgroundImage foregroundSprite) {
 		this.foregroundSprite = foregroundSprite;
 	}
 
@@ -189,64 +195,64 @@ public class SplashScreen implements u {
 		this.letters = letters;
 	}
 
-	public ActionPlayer getFirstRow() {
+	public ToggleButton getFirstRow() {
 		return firstRow;
 	}
 
-	public void setFirstRow(ActionPlayer firstRow) {
+	public void setFirstRow(ToggleButton firstRow) {
 		this.firstRow = firstRow;
 	}
 
-	public ActionPlayer getSecondRow() {
+	public ToggleButton getSecondRow() {
 		return secondRow;
 	}
 
-	public void setSecondRow(ActionPlayer secondRow) {
+	public void setSecondRow(ToggleButton secondRow) {
 		this.secondRow = secondRow;
 	}
 
-	public ActionPlayer getThirdRow() {
+	public ToggleButton getThirdRow() {
 		return thirdRow;
 	}
 
-	public void setThirdRow(ActionPlayer thirdRow) {
+	public void setThirdRow(ToggleButton thirdRow) {
 		this.thirdRow = thirdRow;
 	}
 
-	public ActionPlayer getFirstRowOut() {
+	public ToggleButton getFirstRowOut() {
 		return firstRowOut;
 	}
 
-	public void setFirstRowOut(ActionPlayer firstRowOut) {
+	public void setFirstRowOut(ToggleButton firstRowOut) {
 		this.firstRowOut = firstRowOut;
 	}
 
-	public ActionPlayer getSecondRowOut() {
+	public ToggleButton getSecondRowOut() {
 		return secondRowOut;
 	}
 
-	public void setSecondRowOut(ActionPlayer secondRowOut) {
+	public void setSecondRowOut(ToggleButton secondRowOut) {
 		this.secondRowOut = secondRowOut;
 	}
 
-	public ActionPlayer getThirdRowOut() {
+	public ToggleButton getThirdRowOut() {
 		return thirdRowOut;
 	}
 
-	public void setThirdRowOut(ActionPlayer thirdRowOut) {
+	public void setThirdRowOut(ToggleButton thirdRowOut) {
 		this.thirdRowOut = thirdRowOut;
 	}
 
 	public void layoutElements() {
 		// Centralizes elements.
-		ActorLayout.center(getBackgroundSprite(), getCamera().c(), getCamera().d());
-		ActorLayout.centerHorizontally(getForegroundSprite(), 0, 47, getCamera().c());
-		ActorLayout.centerHorizontally(getLetters(), 0, 14, getCamera().c());
+		ActorLayout.center(getBackgroundSprite(), getCamera().getWorldWidth(), getCamera().getWorldHeight());
+		ActorLayout.centerHorizontally(getForegroundSprite(), 0, 47, getCamera().getWorldWidth());
+		ActorLayout.centerHorizontally(getLetters(), 0, 14, getCamera().getWorldWidth());
 
 		// Deixa os elementos transparentes.
-		ColorRgba.setAlpha(getBackgroundSprite().z(), 0);
-		ColorRgba.setAlpha(getForegroundSprite().z(), 0);
-		ColorRgba.setAlpha(getLetters().z(), 0);
+		ColorRgba.setAlpha(getBackgroundSprite().getColor(), 0);
+		ColorRgba.setAlpha(getForegroundSprite().getColor(), 0);
+		ColorRgba.setAlpha(getLetters().getColor(), 0);
 
 		// Inicia o fade-in das três camadas.
 		getFirstRow().start();
@@ -257,7 +263,7 @@ public class SplashScreen implements u {
 	public void disposeResources() {
 		getGame().getAssets().unloadSplash();
 
-		Engine.app.a("SplashScreen", "Disposed");
+		Engine.app.log("SplashScreen", "Disposed");
 	}
 
 }

@@ -11,11 +11,12 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.Clipboard;
 
 /**
  * Test support: starts the headless libGDX backend once, with a GL that answers every call as a
  * working driver would (shaders compile, handles are non-zero), so SpriteBatch, textures and
- * stages can be built; and clicks an actor through its stage as a finger would.
+ * stages can be built, and a clipboard as a desktop has; and clicks an actor through its stage as a finger would.
  */
 public final class Headless {
 
@@ -27,7 +28,28 @@ public final class Headless {
 			return;
 		}
 		new HeadlessApplication(new ApplicationAdapter() {
-		}, new HeadlessApplicationConfiguration());
+		}, new HeadlessApplicationConfiguration()) {
+			private final Clipboard clipboard = new Clipboard() {
+				private String contents;
+
+				public boolean hasContents() {
+					return contents != null;
+				}
+
+				public String getContents() {
+					return contents;
+				}
+
+				public void setContents(String text) {
+					contents = text;
+				}
+			};
+
+			@Override
+			public Clipboard getClipboard() {
+				return clipboard;
+			}
+		};
 		Gdx.gl = Gdx.gl20 = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[] {GL20.class},
 				(proxy, method, args) -> {
 					if (method.getName().matches("glGet(Shader|Program)iv")) {

@@ -1,10 +1,10 @@
 package com.solranex.Pikachu.actor;
 
-import com.badlogic.gdx.graphics.g2d.aq;
-import com.badlogic.gdx.graphics.g2d.d_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.physics.box2d.Body;
 
-import engine.toolkit.common.graphics.render.SpriteRenderer;
+import engine.core.common.graphics.render.Renderer;
 
 /**
  * setBody must run before draw, which reads getBody() with no null check.
@@ -17,17 +17,17 @@ public abstract class BodyActor {
 		setRadius(radius);
 	}
 	
-	public static void updateAll(float delta, com.badlogic.gdx.utils.a_2<BodyActor> actors) {
-		for (int i = 0; i < actors.b; ++i) {
-			actors.a(i).update(delta);
+	public static void updateAll(float delta, com.badlogic.gdx.utils.Array<BodyActor> actors) {
+		for (int i = 0; i < actors.size; ++i) {
+			actors.get(i).update(delta);
 		}
 	}
 	
-	public static void drawAll(SpriteRenderer spriteBatch,
-			d_2 camera,
-			com.badlogic.gdx.utils.a_2<BodyActor> actors) {
-		for (int i = 0; i < actors.b; ++i) {
-			actors.a(i).draw(spriteBatch, camera);
+	public static void drawAll(Renderer spriteBatch,
+			Batch camera,
+			com.badlogic.gdx.utils.Array<BodyActor> actors) {
+		for (int i = 0; i < actors.size; ++i) {
+			actors.get(i).draw(spriteBatch, camera);
 		}
 	}
 	
@@ -43,16 +43,16 @@ public abstract class BodyActor {
 		this.body = body;
 	}
 	
-	public abstract void prepareDraw(SpriteRenderer spriteBatch);
+	public abstract void prepareDraw(Renderer spriteBatch);
 	
 	/**
 	 * prepareDraw runs first so subclasses can set renderer state, such as rotation, before the
 	 * region is drawn.
 	 */
-	public void draw(SpriteRenderer spriteBatch,
-			d_2 camera) {
+	public void draw(Renderer spriteBatch,
+			Batch camera) {
 		prepareDraw(spriteBatch);
-		spriteBatch.drawRegion(getRegion(), camera, getBody().c(), getRadius());
+		spriteBatch.draw(getRegion(), camera, getBody().getPosition(), getRadius());
 	}
 	
 	public Body getBody() {
@@ -60,5 +60,5 @@ public abstract class BodyActor {
 	}
 	
 	public abstract void update(float delta);
-	public abstract aq getRegion();
+	public abstract TextureRegion getRegion();
 }

@@ -1,17 +1,17 @@
 package com.solranex.Pikachu.actor;
 
-import com.badlogic.gdx.graphics.g2d.d_2;
-import com.badlogic.gdx.math.aq;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.World;
 
-import engine.toolkit.common.graphics.render.SpriteRenderer;
-import engine.toolkit.common.util.units.UnitConverter;
-import engine.toolkit.physics.box2d.definition.BodyDefinition;
-import engine.toolkit.physics.box2d.definition.FixtureDefinition;
-import engine.toolkit.physics.box2d.definition.FixtureUserData;
-import engine.toolkit.physics.box2d.factory.BodyFactory;
-import engine.toolkit.physics.box2d.factory.ShapeFactory;
-import engine.toolkit.physics.box2d.map.Direction;
+import engine.core.common.graphics.render.Renderer;
+import engine.core.common.util.convert.PositionConverter;
+import engine.core.physics.box.definition.BodyDefinition;
+import engine.core.physics.box.definition.FixtureDefinition;
+import toolkit.core.physics.box.data.UserData;
+import engine.core.physics.box.factory.BodyFactory;
+import engine.core.physics.box.factory.ShapeFactory;
+import engine.core.physics.box.types.Direction;
 import engine.toolkit.physics.box2d.motion.VelocityHelper;
 
 /**
@@ -22,13 +22,13 @@ public class FallingRock extends BodyActor {
 	/**
 	 * Applied only when adjust is true, e.g. a 64x32 region gives a 50x30 box.
 	 */
-	private final static aq OFFSET = new aq(-14.0f, -2.0f);
+	private final static Vector2 OFFSET = new Vector2(-14.0f, -2.0f);
 	private Direction direction;
 	private com.solranex.Pikachu.core.GameContext owner;
 	
 	public FallingRock(com.solranex.Pikachu.core.GameContext owner,
 			World world,
-			aq position,
+			Vector2 position,
 			Direction direction,
 			boolean adjust,
 			float radius) {
@@ -40,10 +40,10 @@ public class FallingRock extends BodyActor {
 		// same.
 		if (adjust) {
 			setBody(BodyFactory.createBody(world,
-					new BodyDefinition(BodyDefinition.DEFAULT_TYPE,
-							UnitConverter.toWorld(position, getRadius()),
+					new BodyDefinition(BodyDefinition.DEFAULT_BODY_TYPE,
+							PositionConverter.toWorld(position, getRadius()),
 							0.0f,
-							BodyDefinition.DEFAULT_VELOCITY,
+							BodyDefinition.DEFAULT_LINEAR_VELOCITY,
 							0.0f,
 							0.0f,
 							0.0f,
@@ -53,9 +53,9 @@ public class FallingRock extends BodyActor {
 							false,
 							true,
 							1.0f),
-					new FixtureDefinition(ShapeFactory.createBox(getRegion().s() + OFFSET.d,
-							getRegion().t() + OFFSET.e,
-							radius, aq.c),
+					new FixtureDefinition(ShapeFactory.createBox(getRegion().getRegionWidth() + OFFSET.x,
+							getRegion().getRegionHeight() + OFFSET.y,
+							radius, Vector2.Zero),
 							0.2f,
 							0.0f,
 							0.0f,
@@ -63,14 +63,14 @@ public class FallingRock extends BodyActor {
 							(short) 8,
 							(short) -1,
 							(short) 0,
-							new FixtureUserData(this, 13)),
+							new UserData(this, 13)),
 							true));
 		} else {
 			setBody(BodyFactory.createBody(world,
-					new BodyDefinition(BodyDefinition.DEFAULT_TYPE,
-							UnitConverter.toWorld(position, getRadius()),
+					new BodyDefinition(BodyDefinition.DEFAULT_BODY_TYPE,
+							PositionConverter.toWorld(position, getRadius()),
 							0.0f,
-							BodyDefinition.DEFAULT_VELOCITY,
+							BodyDefinition.DEFAULT_LINEAR_VELOCITY,
 							0.0f,
 							0.0f,
 							0.0f,
@@ -80,15 +80,15 @@ public class FallingRock extends BodyActor {
 							false,
 							true,
 							1.0f),
-					new FixtureDefinition(ShapeFactory.createBox(getRegion().s(),
-							getRegion().t(), radius, aq.c), 0.2f,
+					new FixtureDefinition(ShapeFactory.createBox(getRegion().getRegionWidth(),
+							getRegion().getRegionHeight(), radius, Vector2.Zero), 0.2f,
 							0.0f,
 							0.0f, 
 							false,
 							(short) 8,
 							(short) -1,
 							(short) 0,
-							new FixtureUserData(this, 13)),
+							new UserData(this, 13)),
 							true));
 		}
 		
@@ -104,7 +104,7 @@ public class FallingRock extends BodyActor {
 	}
 	
 	@Override
-	public void prepareDraw(SpriteRenderer spriteBatch) {
+	public void prepareDraw(Renderer spriteBatch) {
 		
 	}
 	
@@ -112,7 +112,7 @@ public class FallingRock extends BodyActor {
 	 * Does not call super, so nothing is drawn for this actor.
 	 */
 	@Override
-	public void draw(SpriteRenderer spriteBatch, d_2 camera) {
+	public void draw(Renderer spriteBatch, Batch camera) {
 		
 	}
 	
@@ -126,7 +126,7 @@ public class FallingRock extends BodyActor {
 	}
 	
 	@Override
-	public com.badlogic.gdx.graphics.g2d.aq getRegion() {
+	public com.badlogic.gdx.graphics.g2d.TextureRegion getRegion() {
 		return getOwner().fallingRockRegion;
 	}
 	

@@ -1,18 +1,18 @@
 package com.solranex.Pikachu.actor;
 
-import com.badlogic.gdx.e.a.d_2;
-import com.badlogic.gdx.math.aq;
+import com.badlogic.gdx.maps.MapObject;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.World;
 
-import engine.toolkit.common.graphics.render.SpriteRenderer;
-import engine.toolkit.common.util.geometry.MapObjectGeometry;
-import engine.toolkit.common.util.units.UnitConverter;
-import engine.toolkit.physics.box2d.definition.BodyDefinition;
-import engine.toolkit.physics.box2d.definition.FixtureDefinition;
-import engine.toolkit.physics.box2d.definition.FixtureUserData;
-import engine.toolkit.physics.box2d.factory.BodyFactory;
-import engine.toolkit.physics.box2d.factory.ShapeFactory;
-import engine.toolkit.physics.box2d.map.Heading;
+import engine.core.common.graphics.render.Renderer;
+import engine.core.common.util.geometry.GeometryUtils;
+import engine.core.common.util.convert.PositionConverter;
+import engine.core.physics.box.definition.BodyDefinition;
+import engine.core.physics.box.definition.FixtureDefinition;
+import toolkit.core.physics.box.data.UserData;
+import engine.core.physics.box.factory.BodyFactory;
+import engine.core.physics.box.factory.ShapeFactory;
+import engine.core.physics.box.types.Direction;
 import engine.toolkit.physics.box2d.map.PropertyReader;
 import engine.toolkit.physics.box2d.motion.VelocityHelper;
 
@@ -24,8 +24,8 @@ public class ThornMobile extends BodyActor {
 	/**
 	 * Makes the box 1 smaller each way than the region, e.g. 32x32 becomes 31x31.
 	 */
-	private final static aq OFFSET = new aq(-1.0f, -1.0f);
-	private Heading direction;
+	private final static Vector2 OFFSET = new Vector2(-1.0f, -1.0f);
+	private Direction direction;
 	private float offsetX;
 	private float offsetY;
 	private float velocityX;
@@ -33,17 +33,17 @@ public class ThornMobile extends BodyActor {
 	private boolean moving;
 	private com.solranex.Pikachu.core.GameContext owner;
 	
-	public ThornMobile(com.solranex.Pikachu.core.GameContext owner, World world, d_2 mapObject,
+	public ThornMobile(com.solranex.Pikachu.core.GameContext owner, World world, MapObject mapObject,
 			float radius) {
 		super(radius);
 		// Must come before body creation, since getRegion reads the region from the owner.
 		setOwner(owner);
 		// Any other name throws before a body is created in the world.
-		if (!mapObject.a().equals("ThornMobile")) {
+		if (!mapObject.getName().equals("ThornMobile")) {
 			throw new RuntimeException("Object Not named as ThornMobile");
 		} else {
 			// Read first because both velocity components below are derived from it.
-			setDirection(Heading.fromProperty(mapObject, "Direction"));
+			setDirection(Direction.fromProperty(mapObject, "Direction"));
 			setOffsetX(PropertyReader.readFloat(mapObject, "OffsetX", getRadius()));
 			setOffsetY(PropertyReader.readFloat(mapObject, "OffsetY", getRadius()));
 			setVelocityX(VelocityHelper.horizontalComponent(PropertyReader.readFloat(mapObject, "VelocityX", getRadius())
@@ -53,11 +53,11 @@ public class ThornMobile extends BodyActor {
 			// Starts false so the first update keeps the initial velocity.
 			setMoving(false);
 			setBody(BodyFactory.createBody(world,
-					new BodyDefinition(com.badlogic.gdx.physics.box2d.b_2.DynamicBody,
-							UnitConverter.toWorld(MapObjectGeometry.getPosition(mapObject.c()),
-									getRadius()).c(getOffsetX(), getOffsetY()),
+					new BodyDefinition(com.badlogic.gdx.physics.box2d.BodyDef.BodyType.DynamicBody,
+							PositionConverter.toWorld(GeometryUtils.toPosition(mapObject.getProperties()),
+									getRadius()).add(getOffsetX(), getOffsetY()),
 							0.0f,
-							BodyDefinition.DEFAULT_VELOCITY,
+							BodyDefinition.DEFAULT_LINEAR_VELOCITY,
 							0.0f,
 							0.0f,
 							0.0f,
@@ -67,9 +67,9 @@ public class ThornMobile extends BodyActor {
 							false,
 							true,
 							0.0f),
-					new FixtureDefinition(ShapeFactory.createBox(getRegion().s() + OFFSET.d,
-							getRegion().t() + OFFSET.e,
-							getRadius(), aq.c),
+					new FixtureDefinition(ShapeFactory.createBox(getRegion().getRegionWidth() + OFFSET.x,
+							getRegion().getRegionHeight() + OFFSET.y,
+							getRadius(), Vector2.Zero),
 							0.2f,
 							0.0f,
 							0.0f, 
@@ -77,7 +77,7 @@ public class ThornMobile extends BodyActor {
 							(short) 8,
 							(short) 9,
 							(short) 0,
-							new FixtureUserData(this, 14)),
+							new UserData(this, 14)),
 							true));
 			
 			// Initial velocity is set once here; after this only bounceBack changes it.
@@ -94,11 +94,11 @@ public class ThornMobile extends BodyActor {
 	}
 	
 	@Override
-	public void prepareDraw(SpriteRenderer spriteBatch) {
+	public void prepareDraw(Renderer spriteBatch) {
 		spriteBatch.setRotation(0.0f);
 	}
 	
-	public void setDirection(Heading direction) {
+	public void setDirection(Direction direction) {
 		this.direction = direction;
 	}
 	
@@ -114,7 +114,7 @@ public class ThornMobile extends BodyActor {
 	}
 	
 	@Override
-	public com.badlogic.gdx.graphics.g2d.aq getRegion() {
+	public com.badlogic.gdx.graphics.g2d.TextureRegion getRegion() {
 		return getOwner().thornMobileRegion;
 	}
 	
@@ -134,7 +134,7 @@ public class ThornMobile extends BodyActor {
 		this.velocityX = velocityX;
 	}
 	
-	public Heading getDirection() {
+	public Direction getDirection() {
 		return direction;
 	}
 	

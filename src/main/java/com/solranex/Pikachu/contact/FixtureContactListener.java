@@ -3,8 +3,8 @@ package com.solranex.Pikachu.contact;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.ContactListener;
 import com.badlogic.gdx.physics.box2d.Fixture;
-import com.badlogic.gdx.physics.box2d.e_2;
-import com.badlogic.gdx.physics.box2d.k;
+import com.badlogic.gdx.physics.box2d.Manifold;
+import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.solranex.Pikachu.actor.ThornMobile;
 import com.solranex.Pikachu.hazard.HazardBase;
 import com.solranex.Pikachu.level.interaction.Crawler;
@@ -35,14 +35,14 @@ public class FixtureContactListener implements ContactListener {
 	}
 
 	@Override
-	public void a( Contact contact ) {
+	public void beginContact( Contact contact ) {
 		// The pair can arrive in either order. Each case therefore finds the fixture of category 1
 		// instead of relying on A or B.
-		setFixtureA( contact.b() );
-		setFixtureB( contact.c() );
+		setFixtureA( contact.getFixtureA() );
+		setFixtureB( contact.getFixtureB() );
 		
-		setFlags( getFixtureA().c().a |
-				getFixtureB().c().a );
+		setFlags( getFixtureA().getFilterData().categoryBits |
+				getFixtureB().getFilterData().categoryBits );
 		
 		// combined category bits of both fixtures
 		switch( getFlags() ) {
@@ -58,59 +58,59 @@ public class FixtureContactListener implements ContactListener {
 				// This check is separate from the type chain below, so one contact can report a
 				// block and also a hazard or pickup.
 				if ( CollisionFilter.isBlocking( fixtureObject ) ) {
-					if ( UserData.hasType( fixtureSensor.e(), 2 ) ) {
+					if ( UserData.hasType( fixtureSensor.getUserData(), 2 ) ) {
 						UserData.as(
-								fixtureSensor.e(),
+								fixtureSensor.getUserData(),
 								CharacterState.class ).contactBlockTop();
 					} else if ( UserData.hasType(
-									fixtureSensor.e(),
+									fixtureSensor.getUserData(),
 									3 ) ) {
 						UserData.as(
-								fixtureSensor.e(),
+								fixtureSensor.getUserData(),
 								CharacterState.class ).contactBlockBottom();
 					}
 				}
 				
 				// Pickup types 9 and 10 are checked only when the object is neither type 7 nor
 				// type 8.
-				if ( UserData.hasType( fixtureObject.e(), 7 ) ) {
-					if ( UserData.hasType( fixtureSensor.e(), 2 ) ) {
+				if ( UserData.hasType( fixtureObject.getUserData(), 7 ) ) {
+					if ( UserData.hasType( fixtureSensor.getUserData(), 2 ) ) {
 						UserData.as(
-								fixtureSensor.e(),
+								fixtureSensor.getUserData(),
 								CharacterState.class ).contactHazardTop();
 					} else if ( UserData.hasType(
-									fixtureSensor.e(),
+									fixtureSensor.getUserData(),
 									3 ) ) {
 						UserData.as(
-								fixtureSensor.e(),
+								fixtureSensor.getUserData(),
 								CharacterState.class ).contactHazardTop();
 					}
 				} else if ( UserData.hasType(
-								fixtureObject.e(),
+								fixtureObject.getUserData(),
 								8 ) ) {
-					if ( UserData.hasType( fixtureSensor.e(), 2 ) ) {
+					if ( UserData.hasType( fixtureSensor.getUserData(), 2 ) ) {
 						UserData.as( 
-								fixtureSensor.e(),
+								fixtureSensor.getUserData(),
 								CharacterState.class ).contactHazardSide();
 					} else if ( UserData.hasType(
-									fixtureSensor.e(),
+									fixtureSensor.getUserData(),
 									3 ) ) {
 						UserData.as(
-								fixtureSensor.e(),
+								fixtureSensor.getUserData(),
 								CharacterState.class ).contactHazardSide();
 					}
 				} else if ( UserData.hasType(
-								fixtureSensor.e(),
+								fixtureSensor.getUserData(),
 								5 ) ) {
-					if ( UserData.hasType( fixtureObject.e(), 9 ) ) {
+					if ( UserData.hasType( fixtureObject.getUserData(), 9 ) ) {
 						UserData.as(
-								fixtureSensor.e(), 
+								fixtureSensor.getUserData(), 
 								CharacterState.class ).contactPickupA();
 					} else if ( UserData.hasType(
-									fixtureObject.e(),
+									fixtureObject.getUserData(),
 									10 ) ) {
 						UserData.as(
-								fixtureSensor.e(), 
+								fixtureSensor.getUserData(), 
 								CharacterState.class ).contactPickupB();
 					}
 				}
@@ -125,34 +125,34 @@ public class FixtureContactListener implements ContactListener {
 						FixtureLookup.findOther( getFixtureA(), getFixtureB(), fixtureSensor );
 				
 				if ( CollisionFilter.isBlocking( fixtureObject ) ) {
-					if ( UserData.hasType( fixtureSensor.e(), 2 ) ) {
+					if ( UserData.hasType( fixtureSensor.getUserData(), 2 ) ) {
 						UserData.as(
-								fixtureSensor.e(),
+								fixtureSensor.getUserData(),
 								CharacterState.class ).contactBlockTop();
 					} else if ( UserData.hasType(
-									fixtureSensor.e(),
+									fixtureSensor.getUserData(),
 									3 ) ) {
 						UserData.as(
-								fixtureSensor.e(),
+								fixtureSensor.getUserData(),
 								CharacterState.class ).contactBlockBottom();
 					}
 				}
 				
 				// A type-4 sensor triggers only crawlers of type 12. Any other sensor triggers
 				// whatever InteractiveObject it touches.
-				if ( UserData.hasType( fixtureSensor.e(), 4 ) ) {
-					if ( UserData.hasType( fixtureObject.e(), 12 ) ) {
+				if ( UserData.hasType( fixtureSensor.getUserData(), 4 ) ) {
+					if ( UserData.hasType( fixtureObject.getUserData(), 12 ) ) {
 						UserData.as(
-								fixtureObject.e(),
+								fixtureObject.getUserData(),
 								Crawler.class ).trigger(
 										UserData.as(
-												fixtureSensor.e(),
+												fixtureSensor.getUserData(),
 												CharacterState.class ) );
 					}
 				} else {
-					if ( fixtureObject.e() instanceof InteractiveObject ) {
-						( (InteractiveObject) fixtureObject.e() ).trigger(
-								UserData.as( fixtureSensor.e(), CharacterState.class ) );
+					if ( fixtureObject.getUserData() instanceof InteractiveObject ) {
+						( (InteractiveObject) fixtureObject.getUserData() ).trigger(
+								UserData.as( fixtureSensor.getUserData(), CharacterState.class ) );
 					}
 				}
 				
@@ -164,12 +164,12 @@ public class FixtureContactListener implements ContactListener {
 				Fixture fixtureA = getFixtureA();
 				Fixture fixtureB = getFixtureB();
 				
-				if ( UserData.hasType( fixtureA.e(), 14 ) &&
-						UserData.hasType( fixtureB.e(), 15 ) ) {
-					UserData.as( fixtureA.e(), ThornMobile.class ).setPressed( true );
-				} else if ( UserData.hasType( fixtureB.e(), 14 ) &&
-									 UserData.hasType( fixtureA.e(), 15 ) ) {
-					UserData.as( fixtureB.e(), ThornMobile.class ).setPressed( true );
+				if ( UserData.hasType( fixtureA.getUserData(), 14 ) &&
+						UserData.hasType( fixtureB.getUserData(), 15 ) ) {
+					UserData.as( fixtureA.getUserData(), ThornMobile.class ).setMoving( true );
+				} else if ( UserData.hasType( fixtureB.getUserData(), 14 ) &&
+									 UserData.hasType( fixtureA.getUserData(), 15 ) ) {
+					UserData.as( fixtureB.getUserData(), ThornMobile.class ).setMoving( true );
 				}
 				
 				break;
@@ -181,10 +181,10 @@ public class FixtureContactListener implements ContactListener {
 				Fixture fixtureObject =
 						FixtureLookup.findOther( getFixtureA(), getFixtureB(), fixtureSensor );
 				
-				if ( UserData.hasType( fixtureObject.e(), 13 ) ) {
-					UserData.as( fixtureSensor.e(), CharacterState.class ).setHit( true );
-				} else if ( UserData.hasType( fixtureObject.e(), 14 ) ) {
-					UserData.as( fixtureSensor.e(), CharacterState.class ).setHit( true );
+				if ( UserData.hasType( fixtureObject.getUserData(), 13 ) ) {
+					UserData.as( fixtureSensor.getUserData(), CharacterState.class ).setHit( true );
+				} else if ( UserData.hasType( fixtureObject.getUserData(), 14 ) ) {
+					UserData.as( fixtureSensor.getUserData(), CharacterState.class ).setHit( true );
 				}
 				
 				break;
@@ -197,9 +197,9 @@ public class FixtureContactListener implements ContactListener {
 				Fixture fixtureObject =
 						FixtureLookup.findOther( getFixtureA(), getFixtureB(), fixtureSensor );
 				
-				( (HazardBase) fixtureObject.e() ).collide(
+				( (HazardBase) fixtureObject.getUserData() ).collide(
 						UserData.as(
-								fixtureSensor.e(),
+								fixtureSensor.getUserData(),
 								CharacterState.class ) );
 				
 				break;
@@ -208,14 +208,14 @@ public class FixtureContactListener implements ContactListener {
 	}
 
 	@Override
-	public void b( Contact contact ) {
-		// Only 3 and 5 are handled here. Hit, pressed and collide results from 8, 9 and 17 are not
+	public void endContact( Contact contact ) {
+		// Only 3 and 5 are handled here. Hit, moving and collide results from 8, 9 and 17 are not
 		// undone by this listener.
-		setFixtureA( contact.b() );
-		setFixtureB( contact.c() );
+		setFixtureA( contact.getFixtureA() );
+		setFixtureB( contact.getFixtureB() );
 
-		setFlags( getFixtureA().c().a |
-				getFixtureB().c().a );
+		setFlags( getFixtureA().getFilterData().categoryBits |
+				getFixtureB().getFilterData().categoryBits );
 		
 		// combined category bits of both fixtures
 		switch( getFlags() ) {
@@ -227,59 +227,59 @@ public class FixtureContactListener implements ContactListener {
 						FixtureLookup.findOther( getFixtureA(), getFixtureB(), fixtureSensor );
 				
 				if ( CollisionFilter.isBlocking( fixtureObject ) ) {
-					if ( UserData.hasType( fixtureSensor.e(), 2 ) ) {
+					if ( UserData.hasType( fixtureSensor.getUserData(), 2 ) ) {
 						UserData.as(
-								fixtureSensor.e(),
+								fixtureSensor.getUserData(),
 								CharacterState.class ).releaseBlockTop();
 					} else if ( UserData.hasType(
-									fixtureSensor.e(),
+									fixtureSensor.getUserData(),
 									3 ) ) {
 						UserData.as(
-								fixtureSensor.e(),
+								fixtureSensor.getUserData(),
 								CharacterState.class ).releaseBlockBottom();
 					}
 				}
 				
-				// Mirrors the chain in the single-argument a, calling a release method wherever
+				// Mirrors the chain in beginContact, calling a release method wherever
 				// that one calls a contact method.
-				if ( UserData.hasType( fixtureObject.e(), 7 ) ) {
-					if ( UserData.hasType( fixtureSensor.e(), 2 ) ) {
+				if ( UserData.hasType( fixtureObject.getUserData(), 7 ) ) {
+					if ( UserData.hasType( fixtureSensor.getUserData(), 2 ) ) {
 						UserData.as(
-								fixtureSensor.e(),
+								fixtureSensor.getUserData(),
 								CharacterState.class ).releaseHazardTop();
 					} else if ( UserData.hasType(
-									fixtureSensor.e(),
+									fixtureSensor.getUserData(),
 									3 ) ) {
 						UserData.as(
-								fixtureSensor.e(),
+								fixtureSensor.getUserData(),
 								CharacterState.class ).releaseHazardTop();
 					}
 				} else if ( UserData.hasType(
-								fixtureObject.e(),
+								fixtureObject.getUserData(),
 								8 ) ) {
-					if ( UserData.hasType( fixtureSensor.e(), 2 ) ) {
+					if ( UserData.hasType( fixtureSensor.getUserData(), 2 ) ) {
 						UserData.as( 
-								fixtureSensor.e(),
+								fixtureSensor.getUserData(),
 								CharacterState.class ).releaseHazardSide();
 					} else if ( UserData.hasType(
-									fixtureSensor.e(),
+									fixtureSensor.getUserData(),
 									3 ) ) {
 						UserData.as(
-								fixtureSensor.e(),
+								fixtureSensor.getUserData(),
 								CharacterState.class ).releaseHazardSide();
 					}
 				} else if ( UserData.hasType(
-								fixtureSensor.e(),
+								fixtureSensor.getUserData(),
 								5 ) ) {
-					if ( UserData.hasType( fixtureObject.e(), 9 ) ) {
+					if ( UserData.hasType( fixtureObject.getUserData(), 9 ) ) {
 						UserData.as(
-								fixtureSensor.e(), 
+								fixtureSensor.getUserData(), 
 								CharacterState.class ).releasePickupA();
 					} else if ( UserData.hasType(
-									fixtureObject.e(),
+									fixtureObject.getUserData(),
 									10 ) ) {
 						UserData.as(
-								fixtureSensor.e(), 
+								fixtureSensor.getUserData(), 
 								CharacterState.class ).releasePickupB();
 					}
 				}
@@ -293,23 +293,23 @@ public class FixtureContactListener implements ContactListener {
 						FixtureLookup.findOther( getFixtureA(), getFixtureB(), fixtureSensor );
 				
 				if ( CollisionFilter.isBlocking( fixtureObject ) ) {
-					if ( UserData.hasType( fixtureSensor.e(), 2 ) ) {
+					if ( UserData.hasType( fixtureSensor.getUserData(), 2 ) ) {
 						UserData.as(
-								fixtureSensor.e(),
+								fixtureSensor.getUserData(),
 								CharacterState.class ).releaseBlockTop();
 					} else if ( UserData.hasType(
-									fixtureSensor.e(),
+									fixtureSensor.getUserData(),
 									3 ) ) {
 						UserData.as(
-								fixtureSensor.e(),
+								fixtureSensor.getUserData(),
 								CharacterState.class ).releaseBlockBottom();
 					}
 				}
 			
 				// reset goes to any InteractiveObject whatever the sensor type, including crawlers
 				// touched by a type-4 sensor.
-				if ( fixtureObject.e() instanceof InteractiveObject ) {
-					( (InteractiveObject) fixtureObject.e() ).reset();
+				if ( fixtureObject.getUserData() instanceof InteractiveObject ) {
+					( (InteractiveObject) fixtureObject.getUserData() ).reset();
 				}
 				
 				break;
@@ -318,11 +318,11 @@ public class FixtureContactListener implements ContactListener {
 	}
 
 	@Override
-	public void a( Contact contact, e_2 solveInfo ) {
+	public void preSolve( Contact contact, Manifold solveInfo ) {
 	}
 
 	@Override
-	public void a( Contact contact, k solveResult ) {
+	public void postSolve( Contact contact, ContactImpulse solveResult ) {
 	}
 	
 	public void setFixtureA( Fixture fixtureA ) {

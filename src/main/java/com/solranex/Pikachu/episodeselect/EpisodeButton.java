@@ -4,12 +4,12 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.solranex.Pikachu.core.GameContext;
-import engine.kit.base.graphics.RgbaColor;
-import engine.kit.base.scene.actor.ActorAlign;
-import engine.kit.base.scene.actor.widget.SpriteButton;
-import engine.kit.base.scene.actor.widget.SpriteImage;
-import engine.kit.extra.scene.actor.effect.overlay.ColorOverlay;
-import engine.kit.extra.scene.actor.widget.text.label.TextLabel;
+import toolkit.core.base.graphics.ColorRgba;
+import engine.toolkit.core.scene.actors.ActorLayout;
+import engine.toolkit.core.scene.actors.widgets.SpriteButton;
+import engine.toolkit.core.scene.actors.widgets.BackgroundImage;
+import engine.toolkit.extras.ui.scene.effects.marker.SelectionMarker;
+import engine.toolkit.extras.ui.scene.widgets.text.labels.TextLabel;
 
 /**
  * A clickable episode tile made of a preview button, a color overlay, a title and a lock image.
@@ -20,9 +20,9 @@ public class EpisodeButton extends Group {
     private int index;
 
     private SpriteButton preview;
-    private ColorOverlay overlay;
+    private SelectionMarker overlay;
     private TextLabel title;
-    private SpriteImage lock;
+    private BackgroundImage lock;
 
     public EpisodeButton(GameContext game, int index, String name, boolean locked,
                          EpisodeSelectListener listener) {
@@ -30,15 +30,15 @@ public class EpisodeButton extends Group {
         setOverlay(new SpriteButton(game.atlas, "buttonStageEpisodeEpisode"));
         // The overlay is built from getPreview(), so the preview must be assigned on the line
         // before this.
-        setOverlayEffect(new ColorOverlay(getPreview(), game.atlas.a("white"), 0.5f, 0.5f,
-                new RgbaColor(255, 100, 100, 80), new RgbaColor(0, 0, 0, 0)));
+        setOverlayEffect(new SelectionMarker(getPreview(), game.atlas.findRegion("white"), 0.5f, 0.5f,
+                new ColorRgba(255, 100, 100, 80), new ColorRgba(0, 0, 0, 0)));
         setTitle(new TextLabel(name, game.font));
-        setLock(new SpriteImage(game.atlas.a("lselect_keylock")));
+        setLock(new BackgroundImage(game.atlas.findRegion("lselect_keylock")));
         // Setup structure.
-        c(getPreview());
-        c(getOverlay());
-        c(getTitle());
-        c(getLock());
+        addActor(getPreview());
+        addActor(getOverlay());
+        addActor(getTitle());
+        addActor(getLock());
         // Layout and bind listener.
         bindListener(locked, listener);
     }
@@ -51,7 +51,7 @@ public class EpisodeButton extends Group {
         return preview;
     }
 
-    public ColorOverlay getOverlay() {
+    public SelectionMarker getOverlay() {
         return overlay;
     }
 
@@ -59,7 +59,7 @@ public class EpisodeButton extends Group {
         return title;
     }
 
-    public SpriteImage getLock() {
+    public BackgroundImage getLock() {
         return lock;
     }
 
@@ -67,11 +67,11 @@ public class EpisodeButton extends Group {
         this.preview = preview;
     }
 
-    public void setLock(SpriteImage lock) {
+    public void setLock(BackgroundImage lock) {
         this.lock = lock;
     }
 
-    public void setOverlayEffect(ColorOverlay overlay) {
+    public void setOverlayEffect(SelectionMarker overlay) {
         this.overlay = overlay;
     }
 
@@ -85,16 +85,16 @@ public class EpisodeButton extends Group {
      */
     public void bindListener(boolean locked, EpisodeSelectListener listener) {
         // Position lock and text at center.
-        ActorAlign.center(getLock(), getPreview().n(), getPreview().o());
-        ActorAlign.center(getTitle(), getPreview().n(), getPreview().o());
+        ActorLayout.center(getLock(), getPreview().getWidth(), getPreview().getHeight());
+        ActorLayout.center(getTitle(), getPreview().getWidth(), getPreview().getHeight());
         // Size the group to the preview.
-        c(getPreview().n(), getPreview().o());
+        setSize(getPreview().getWidth(), getPreview().getHeight());
         // Let touches pass through the decorations.
         getOverlay().setTouchable(Touchable.disabled);
         getTitle().setTouchable(Touchable.disabled);
         getLock().setTouchable(Touchable.disabled);
         // Setup listener.
-        getPreview().a(new EpisodeButtonListener(this, listener));
+        getPreview().addListener(new EpisodeButtonListener(this, listener));
         // Set lock state.
         setLocked(locked);
     }
@@ -104,24 +104,24 @@ public class EpisodeButton extends Group {
     }
 
     /**
-     * Each branch runs only when the preview's N() or the lock's j() disagrees with the requested
-     * state. Repeating a call with the same value therefore leaves the parts and the title
+     * Each branch runs only when the preview's isDisabled() or the lock's isVisible() disagrees with
+     * the requested state. Repeating a call with the same value therefore leaves the parts and the title
      * untouched.
      */
     public void setLocked(boolean locked) {
         if (locked) {
-            if (!getPreview().N() || !getLock().j()) {
-                getPreview().e(true);
-                getLock().a(true);
-                getTitle().a(Color.BLACK);
-                getTitle().Y();
+            if (!getPreview().isDisabled() || !getLock().isVisible()) {
+                getPreview().setDisabled(true);
+                getLock().setVisible(true);
+                getTitle().setColor(Color.BLACK);
+                getTitle().invalidate();
             }
         } else {
-            if (getPreview().N() || getLock().j()) {
-                getPreview().e(false);
-                getLock().a(false);
-                getTitle().a(Color.WHITE);
-                getTitle().Y();
+            if (getPreview().isDisabled() || getLock().isVisible()) {
+                getPreview().setDisabled(false);
+                getLock().setVisible(false);
+                getTitle().setColor(Color.WHITE);
+                getTitle().invalidate();
             }
         }
     }

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Forwards a click on the preview to the select listener with this button's index, unless the
- * preview's N() check is true.
+ * preview's isDisabled() check is true.
  */
 class EpisodeButtonListener extends ClickListener {
     final EpisodeButton button;
@@ -19,7 +19,7 @@ class EpisodeButtonListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         // Ignore clicks while the episode is locked.
-        if (!this.button.getPreview().N()) {
+        if (!this.button.getPreview().isDisabled()) {
             // The index is read at click time, so a later setIndex changes the reported value.
             this.listener.select(button.getIndex());
         }

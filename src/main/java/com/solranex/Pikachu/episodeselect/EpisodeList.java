@@ -36,21 +36,21 @@ public class EpisodeList extends Table {
      */
     public void populate(GameContext game, EpisodeData episodeData, EpisodeSelectListener listener) {
         // Remove all items stored in this list.
-        d();
+        clearChildren();
         // Remove all episode buttons.
-        getEpisodes().d();
+        getEpisodes().clear();
         // Add each item.
         for (int i = 0; i < episodeData.getEpisodes().getCount(); ++i) {
             // Create item.
-            getEpisodes().a(new EpisodeButton(game, i, episodeData.getEpisodes().getName(i),
+            getEpisodes().add(new EpisodeButton(game, i, episodeData.getEpisodes().getName(i),
                     episodeData.getEpisodes().isLocked(i), listener));
             // Align and add
-            e(getEpisodes().a(getEpisodes().b - 1)).b().c();
+            add(getEpisodes().get(getEpisodes().size - 1)).uniform().center();
         }
         // Locked placeholder entry at the end.
-        e(new EpisodeButton(game, 0, "COMING SOON", true, listener));
+        add(new EpisodeButton(game, 0, "COMING SOON", true, listener));
         // Align items.
-        f(true);
+        setFillParent(true);
     }
 
     public void setEpisodeListener(EpisodeSelectListener listener) {
@@ -64,7 +64,7 @@ public class EpisodeList extends Table {
     public void updateEpisodes(EpisodeData episodeData) {
         for (int i = 0; i < episodeData.getEpisodes().getCount(); ++i) {
             // Refresh lock state.
-            this.getEpisodes().a(i).setLocked(episodeData.getEpisodes().isLocked(i));
+            this.getEpisodes().get(i).setLocked(episodeData.getEpisodes().isLocked(i));
         }
     }
 
@@ -73,14 +73,14 @@ public class EpisodeList extends Table {
     }
 
     public void enableAll() {
-        for (int i = 0; i < getEpisodes().b; ++i) {
-            getEpisodes().a(i).setTouchable(Touchable.enabled);
+        for (int i = 0; i < getEpisodes().size; ++i) {
+            getEpisodes().get(i).setTouchable(Touchable.enabled);
         }
     }
 
     public void disableAll() {
-        for (int i = 0; i < getEpisodes().b; ++i) {
-            getEpisodes().a(i).setTouchable(Touchable.disabled);
+        for (int i = 0; i < getEpisodes().size; ++i) {
+            getEpisodes().get(i).setTouchable(Touchable.disabled);
         }
     }
 }

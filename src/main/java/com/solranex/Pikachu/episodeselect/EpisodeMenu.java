@@ -9,14 +9,14 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.solranex.Pikachu.core.GameContext;
 import com.solranex.Pikachu.data.EpisodeData;
-import engine.kit.base.scene.actor.ActorAlign;
-import engine.kit.base.scene.actor.widget.SpriteButton;
-import engine.kit.extra.scene.actor.anim.sequence.SequenceListener;
-import engine.kit.extra.scene.actor.anim.sequence.ToggleButton;
-import engine.kit.extra.scene.actor.anim.step.ShiftStep;
-import engine.kit.extra.scene.actor.anim.step.SlideStep;
-import engine.kit.extra.scene.actor.anim.step.WaitStep;
-import engine.kit.extra.scene.actor.widget.button.press.PressButton;
+import engine.toolkit.core.scene.actors.ActorLayout;
+import engine.toolkit.core.scene.actors.widgets.SpriteButton;
+import engine.toolkit.extras.ui.scene.animation.runner.TweenListener;
+import engine.toolkit.extras.ui.scene.animation.runner.ToggleButton;
+import engine.toolkit.extras.ui.scene.animation.actions.MoveToXAction;
+import engine.toolkit.extras.ui.scene.animation.actions.MoveToYAction;
+import engine.toolkit.extras.ui.scene.animation.actions.WaitAction;
+import engine.toolkit.extras.ui.scene.widgets.buttons.scaled.ScaleButton;
 
 /**
  * Episode selection stage. The back, restore and unlock buttons slide in after a short wait. The
@@ -37,36 +37,37 @@ public class EpisodeMenu extends Stage {
     private SpriteButton restoreButton;
     private SpriteButton unlockButton;
     private EpisodeList episodeList;
+    private boolean paused;
 
     public EpisodeMenu(Viewport viewport, Batch batch, GameContext game, EpisodeData episodeData,
                        EpisodeSelectListener listener) {
         super(viewport, batch);
         // Setup structure.
-        setBackButton(new PressButton(game.atlas, "buttonStageEpisodeBack", -8f, -8f, 0.05f, Interpolation.a));
-        setRestoreButton(new PressButton(game.atlas, "buttonStageEpisodeRestore", -8f, -8f, 0.05f, Interpolation.a));
-        setUnlockButton(new PressButton(game.atlas, "buttonStageEpisodeUnlock", -8f, -8f, 0.05f, Interpolation.a));
+        setBackButton(new ScaleButton(game.atlas, "buttonStageEpisodeBack", -8f, -8f, 0.05f, Interpolation.linear));
+        setRestoreButton(new ScaleButton(game.atlas, "buttonStageEpisodeRestore", -8f, -8f, 0.05f, Interpolation.linear));
+        setUnlockButton(new ScaleButton(game.atlas, "buttonStageEpisodeUnlock", -8f, -8f, 0.05f, Interpolation.linear));
         setEpisodeList(new EpisodeList(game, episodeData, listener));
         // Setup animation.
         setBackAnim(new ToggleButton(getBackButton(),
-                new Action[][]{{new WaitStep(0.5f)},
-                {new SlideStep(50f * game.scale, 0.25f, false, Interpolation.M)}}, new SequenceListener[0]));
+                new Action[][]{{new WaitAction(0.5f)},
+                {new MoveToYAction(50f * game.scale, 0.25f, false, Interpolation.swingOut)}}, new TweenListener[0]));
         setRestoreAnim(new ToggleButton(getRestoreButton(),
-                new Action[][]{{new WaitStep(0.5f)},
-                {new SlideStep(50f * game.scale, 0.25f, false, Interpolation.M)}}, new SequenceListener[0]));
+                new Action[][]{{new WaitAction(0.5f)},
+                {new MoveToYAction(50f * game.scale, 0.25f, false, Interpolation.swingOut)}}, new TweenListener[0]));
         setUnlockAnim(new ToggleButton(getUnlockButton(),
-                new Action[][]{{new WaitStep(0.5f)},
-                {new SlideStep(105f * game.scale, 0.25f, false, Interpolation.M)}}, new SequenceListener[0]));
-        setLockShow(new ToggleButton(k(), new ShiftStep(0f * game.scale, 0.5f)));
-        // Lock hide shifts by g().c() and restore hide by its negative, so the two move the root
-        // in opposite directions. Both show animations shift to 0.
-        setLockHide(new ToggleButton(k(), new ShiftStep(g().c(), 0.5f)));
-        setRestoreShow(new ToggleButton(k(), new ShiftStep(0f * game.scale, 0.5f)));
-        setRestoreHide(new ToggleButton(k(), new ShiftStep(-g().c(), 0.5f)));
+                new Action[][]{{new WaitAction(0.5f)},
+                {new MoveToYAction(105f * game.scale, 0.25f, false, Interpolation.swingOut)}}, new TweenListener[0]));
+        setLockShow(new ToggleButton(getRoot(), new MoveToXAction(0f * game.scale, 0.5f)));
+        // Lock hide shifts by getViewport().getWorldWidth() and restore hide by its negative, so the
+        // two move the root in opposite directions. Both show animations shift to 0.
+        setLockHide(new ToggleButton(getRoot(), new MoveToXAction(getViewport().getWorldWidth(), 0.5f)));
+        setRestoreShow(new ToggleButton(getRoot(), new MoveToXAction(0f * game.scale, 0.5f)));
+        setRestoreHide(new ToggleButton(getRoot(), new MoveToXAction(-getViewport().getWorldWidth(), 0.5f)));
         // Add items.
-        b((Actor) getBackButton());
-        b((Actor) getRestoreButton());
-        b((Actor) getUnlockButton());
-        b(getEpisodeList());
+        addActor((Actor) getBackButton());
+        addActor((Actor) getRestoreButton());
+        addActor((Actor) getUnlockButton());
+        addActor(getEpisodeList());
         // Layout items.
         layout(game);
     }
@@ -93,11 +94,11 @@ public class EpisodeMenu extends Stage {
      * True only after the restore show animation has finished, not while it is running.
      */
     public boolean isRestoreShowing() {
-        return getRestoreShow().isDone();
+        return getRestoreShow().isFinished();
     }
 
     public boolean isRestoreHiding() {
-        return getRestoreHide().isDone();
+        return getRestoreHide().isFinished();
     }
 
     public void hideRestore() {
@@ -136,6 +137,10 @@ public class EpisodeMenu extends Stage {
 
     @Override
     public void act(float delta) {
+        // A paused stage doesn't act.
+        if (paused) {
+            return;
+        }
         super.act(delta);
         // Push delta update to animations.
         getBackAnim().update(delta);
@@ -146,7 +151,7 @@ public class EpisodeMenu extends Stage {
         getRestoreShow().update(delta);
         getRestoreHide().update(delta);
         // Check if all animations complete, then enable episodes.
-        if (getBackAnim().isDone() && getRestoreAnim().isDone() && getUnlockAnim().isDone()) {
+        if (getBackAnim().isFinished() && getRestoreAnim().isFinished() && getUnlockAnim().isFinished()) {
             getBackAnim().reset();
             getRestoreAnim().reset();
             getUnlockAnim().reset();
@@ -160,21 +165,25 @@ public class EpisodeMenu extends Stage {
      */
     public void layout(GameContext game) {
         // Back layout.
-        getBackButton().a(70f * game.scale,
-                (50f * game.scale) - (105f * game.scale) - getUnlockButton().o());
+        getBackButton().setPosition(70f * game.scale,
+                (50f * game.scale) - (105f * game.scale) - getUnlockButton().getHeight());
         // Restore layout.
-        getRestoreButton().a(456f * game.scale,
-                (50f * game.scale) - (105f * game.scale) - getUnlockButton().o());
+        getRestoreButton().setPosition(456f * game.scale,
+                (50f * game.scale) - (105f * game.scale) - getUnlockButton().getHeight());
         // Unlock layout.
-        getUnlockButton().a(456f * game.scale,
-                (105f * game.scale) - (105f * game.scale) - getUnlockButton().o());
+        getUnlockButton().setPosition(456f * game.scale,
+                (105f * game.scale) - (105f * game.scale) - getUnlockButton().getHeight());
         // Episode list.
-        getEpisodeList().e(g().d());
-        ActorAlign.place(getEpisodeList(), 40f * game.scale, g().d() - (40f * game.scale));
+        getEpisodeList().setHeight(getViewport().getWorldHeight());
+        ActorLayout.centerVertically(getEpisodeList(), 40f * game.scale, getViewport().getWorldHeight() - (40f * game.scale));
         // Offset the root group.
-        k().b(g().c());
+        getRoot().setX(getViewport().getWorldWidth());
         //  Disable episodes.
         disableEpisodes();
+    }
+
+    public void setPaused(boolean paused) {
+        this.paused = paused;
     }
 
     public void setEpisodeList(EpisodeList episodeList) {
@@ -219,14 +228,14 @@ public class EpisodeMenu extends Stage {
      */
     public void layoutItems(GameContext game) {
         // Back layout.
-        getBackButton().c((50f * game.scale)
-                - (105f * game.scale) - getUnlockButton().o());
+        getBackButton().setY((50f * game.scale)
+                - (105f * game.scale) - getUnlockButton().getHeight());
         // Restore layout.
-        getRestoreButton().c((50f * game.scale)
-                - (105f * game.scale) - getUnlockButton().o());
+        getRestoreButton().setY((50f * game.scale)
+                - (105f * game.scale) - getUnlockButton().getHeight());
         // Unlock layout.
-        getUnlockButton().c((105f * game.scale)
-                - (105f * game.scale) - getUnlockButton().o());
+        getUnlockButton().setY((105f * game.scale)
+                - (105f * game.scale) - getUnlockButton().getHeight());
         // Reset all the animations.
         getBackAnim().reset();
         getRestoreAnim().reset();
@@ -318,10 +327,10 @@ public class EpisodeMenu extends Stage {
     }
 
     public boolean isLockShowing() {
-        return getLockShow().isDone();
+        return getLockShow().isFinished();
     }
 
     public boolean isLockHiding() {
-        return getLockHide().isDone();
+        return getLockHide().isFinished();
     }
 }

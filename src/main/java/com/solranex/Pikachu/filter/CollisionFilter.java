@@ -2,19 +2,19 @@ package com.solranex.Pikachu.filter;
 
 import com.badlogic.gdx.physics.box2d.Fixture;
 
-import engine.toolkit.physics.box2d.definition.FixtureUserData;
+import toolkit.core.physics.box.data.UserData;
 
 public class CollisionFilter {
 	// Decides from the fixture's category bits and the type tag of its user data.
 	public static boolean isBlocking(Fixture fixture) {
 		boolean block = false;
-		int categoryBits = fixture.c().a;
+		int categoryBits = fixture.getFilterData().categoryBits;
 		// Only values 2 and 4 can block; any other value falls through and the result is false.
 		switch (categoryBits) {
 			case 2:
-				if (FixtureUserData.hasType(fixture.e(), 6) 
-						|| FixtureUserData.hasType(fixture.e(), 7)
-						|| FixtureUserData.hasType(fixture.e(), 8)) {
+				if (UserData.hasType(fixture.getUserData(), 6) 
+						|| UserData.hasType(fixture.getUserData(), 7)
+						|| UserData.hasType(fixture.getUserData(), 8)) {
 					block = true;
 				}
 				break;
@@ -22,7 +22,7 @@ public class CollisionFilter {
 			case 4:
 				// Under 4 the rule inverts: every fixture blocks unless its user data is tagged
 				// 12.
-				if (!FixtureUserData.hasType(fixture.e(), 12)) {
+				if (!UserData.hasType(fixture.getUserData(), 12)) {
 					block = true;
 				}
 				break;

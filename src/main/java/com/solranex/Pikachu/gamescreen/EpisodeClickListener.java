@@ -19,7 +19,7 @@ class EpisodeClickListener extends ClickListener{
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		screen.getIntroStage().startBackToEpisodeTransition();
-		screen.getEpisodeStage().restoreLayout(screen.getGame().getGame().getProfile());
+		screen.getEpisodeStage().updateRestoreEpisodes(screen.getGame().getGame().getProfile());
 		screen.getPlayStage().hideGrid();
 	}
 

@@ -131,7 +131,7 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 		// frame of the switch.
 		if(getIntroStage().isLevelTransitionDone() && getEpisodeStage().isRestoreHiding() && getPlayStage().isDifficultyTweenFinished()){
 			getIntroStage().finishLevelTransition();
-			getEpisodeStage().refresh(getGame().getGame().getAssets());
+			getEpisodeStage().hideRestoreLayout(getGame().getGame().getAssets());
 			getPlayStage().showDifficulty();
 			getGame().setScreenType(GameState.LEVEL);
 		}
@@ -318,12 +318,12 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 		getIntroStage().getLeaderboardButton().addListener(ballTouchListener);
 		getIntroStage().getMoreGamesButton().addListener(ballTouchListener);
 		getEpisodeStage().getBackButton().addListener(ballTouchListener);
-		getEpisodeStage().getNextButton().addListener(ballTouchListener);
-		getEpisodeStage().getPreviousButton().addListener(ballTouchListener);
-		getPlayStage().getBackButton().addListener(ballTouchListener);
-		getPlayStage().getDifficultyPanel().getEasyButton().addListener(ballTouchListener);
-		getPlayStage().getDifficultyPanel().getNormalButton().addListener(ballTouchListener);
-		getPlayStage().getDifficultyPanel().getHardButton().addListener(ballTouchListener);
+		getEpisodeStage().getUnlockButton().addListener(ballTouchListener);
+		getEpisodeStage().getRestoreButton().addListener(ballTouchListener);
+		getPlayStage().getBackground().addListener(ballTouchListener);
+		getPlayStage().getDifficultySelector().getEasyButton().addListener(ballTouchListener);
+		getPlayStage().getDifficultySelector().getMediumButton().addListener(ballTouchListener);
+		getPlayStage().getDifficultySelector().getHardButton().addListener(ballTouchListener);
 		getHudStage().getGamePanel().getPauseButton().addListener(ballTouchListener);
 		getHudStage().getPausePanel().getResumeButton().addListener(ballTouchListener);
 		getHudStage().getPausePanel().getRestartButton().addListener(ballTouchListener);
@@ -354,8 +354,8 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 	 */
 	public void bindPlayListeners(){
 		getEpisodeStage().getBackButton().addListener(new ResetClickListener(this));
-		getEpisodeStage().getPreviousButton().addListener(new LevelSelectClickListener(this));
-		getEpisodeStage().getNextButton().addListener(new NextLevelClickListener(this));
+		getEpisodeStage().getRestoreButton().addListener(new LevelSelectClickListener(this));
+		getEpisodeStage().getUnlockButton().addListener(new NextLevelClickListener(this));
 	}
 	
 	/**
@@ -363,10 +363,10 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 	 * difficulty 0, 1 and 2.
 	 */
 	public void bindLevelListeners(){
-		getPlayStage().getBackButton().addListener(new EpisodeClickListener(this));
-		getPlayStage().getDifficultyPanel().getEasyButton().addListener(new StarClickListener(this));
-		getPlayStage().getDifficultyPanel().getNormalButton().addListener(new StarTwoClickListener(this));
-		getPlayStage().getDifficultyPanel().getHardButton().addListener(new StarThreeClickListener(this));
+		getPlayStage().getBackground().addListener(new EpisodeClickListener(this));
+		getPlayStage().getDifficultySelector().getEasyButton().addListener(new StarClickListener(this));
+		getPlayStage().getDifficultySelector().getMediumButton().addListener(new StarTwoClickListener(this));
+		getPlayStage().getDifficultySelector().getHardButton().addListener(new StarThreeClickListener(this));
 	}
 	
 	public void bindHudListeners(){

@@ -17,7 +17,7 @@ class IntroClickListener extends ClickListener{
 		// Starts the intro animation and lays out the episode menu from the profile. updateStages
 		// completes the switch.
 		screen.getIntroStage().startEpisodeTransition();
-		screen.getEpisodeStage().layout(screen.getGame().getGame().getProfile());
+		screen.getEpisodeStage().updateEpisodes(screen.getGame().getGame().getProfile());
 	}
 
 }

@@ -19,7 +19,7 @@ class NextLevelClickListener extends ClickListener{
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		screen.getGame().getGame().getProfile().getProgress().nextEpisode();
-		screen.getEpisodeStage().getEpisodeList().update(screen.getGame().getGame().getProfile());
+		screen.getEpisodeStage().getEpisodeList().updateEpisodes(screen.getGame().getGame().getProfile());
 	}
 
 }

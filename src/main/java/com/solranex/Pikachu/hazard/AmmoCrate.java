@@ -1,18 +1,18 @@
 package com.solranex.Pikachu.hazard;
 
-import com.badlogic.gdx.graphics.g2d.d_2;
-import com.badlogic.gdx.math.aq;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.World;
 
 import com.solranex.Pikachu.game.level.state.CharacterState;
 
-import engine.toolkit.common.graphics.render.SpriteRenderer;
+import engine.core.common.graphics.render.Renderer;
 import engine.toolkit.common.util.geometry.VectorFactory;
-import engine.toolkit.common.util.units.UnitConverter;
-import engine.toolkit.physics.box2d.definition.BodyDefinition;
-import engine.toolkit.physics.box2d.definition.FixtureDefinition;
-import engine.toolkit.physics.box2d.factory.BodyFactory;
-import engine.toolkit.physics.box2d.factory.ShapeFactory;
+import engine.core.common.util.convert.PositionConverter;
+import engine.core.physics.box.definition.BodyDefinition;
+import engine.core.physics.box.definition.FixtureDefinition;
+import engine.core.physics.box.factory.BodyFactory;
+import engine.core.physics.box.factory.ShapeFactory;
 
 /**
  * Grants 500 ammo and a bomb, and after removal it is still drawn, using the empty-crate region.
@@ -21,16 +21,16 @@ public class AmmoCrate extends HazardBase {
 	
 	private com.solranex.Pikachu.core.GameContext owner;
 	
-	public AmmoCrate(com.solranex.Pikachu.core.GameContext owner, World world, aq position, float radius) {
+	public AmmoCrate(com.solranex.Pikachu.core.GameContext owner, World world, Vector2 position, float radius) {
 		super(radius);
 		setOwner(owner);
 		// owner is already set, so getRegion works; the box is the region plus 4 each way, e.g.
 		// 16x16 becomes 20x20.
 		setBody(BodyFactory.createBody(world,
-				new BodyDefinition(BodyDefinition.DEFAULT_TYPE,
-						UnitConverter.toWorld(position, getRadius()),
+				new BodyDefinition(BodyDefinition.DEFAULT_BODY_TYPE,
+						PositionConverter.toWorld(position, getRadius()),
 						0.0f,
-						BodyDefinition.DEFAULT_VELOCITY,
+						BodyDefinition.DEFAULT_LINEAR_VELOCITY,
 						0.0f,
 						0.0f,
 						0.0f,
@@ -42,9 +42,9 @@ public class AmmoCrate extends HazardBase {
 						1.0f),
 				new FixtureDefinition(ShapeFactory
 						.createBoxOfSize(VectorFactory
-								.create(getRegion().s() + 4.0f,
-										getRegion().t() + 4.0f),
-										getRadius(), aq.c),
+								.create(getRegion().getRegionWidth() + 4.0f,
+										getRegion().getRegionHeight() + 4.0f),
+										getRadius(), Vector2.Zero),
 										0.2f,
 										0.0f,
 										0.0f,
@@ -69,26 +69,26 @@ public class AmmoCrate extends HazardBase {
 		// Stores the character's animation and this crate's body position before the counters
 		// change.
 		whom.getStats().setAnimation(whom.getAnimation());
-		whom.getStats().setPosition(getBody().c());
+		whom.getStats().setPosition(getBody().getPosition());
 		// This lowers getKeyBalance by one, and with it the total score.
 		whom.getStats().collectBomb();
 		whom.getStats().addAmmo(500);
 	}
 	
 	@Override
-	public void draw(SpriteRenderer spriteBatch,
-			d_2 camera) {
+	public void draw(Renderer spriteBatch,
+			Batch camera) {
 		if (!isRemoved()) {
 			super.draw(spriteBatch, camera);
 		} else {
 			// The body position is still read after removal, so getBody() must stay non-null.
 			prepareDraw(spriteBatch);
-			spriteBatch.drawRegion(getOwner().ammoCrateEmptyRegion, camera, getBody().c(), getRadius());
+			spriteBatch.draw(getOwner().ammoCrateEmptyRegion, camera, getBody().getPosition(), getRadius());
 		}
 	}
 	
 	@Override
-	public com.badlogic.gdx.graphics.g2d.aq getRegion() {
+	public com.badlogic.gdx.graphics.g2d.TextureRegion getRegion() {
 		return getOwner().ammoCrateRegion;
 	}
 }

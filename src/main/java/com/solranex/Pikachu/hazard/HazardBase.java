@@ -1,12 +1,12 @@
 package com.solranex.Pikachu.hazard;
 
-import com.badlogic.gdx.graphics.g2d.aq;
-import com.badlogic.gdx.graphics.g2d.d_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.physics.box2d.Body;
 
 import com.solranex.Pikachu.game.level.state.CharacterState;
 
-import engine.toolkit.common.graphics.render.SpriteRenderer;
+import engine.core.common.graphics.render.Renderer;
 
 /**
  * The first collision marks it hit; the next update removes it.
@@ -23,17 +23,17 @@ public abstract class HazardBase {
 		setRemoved(false);
 	}
 
-	public static void updateAll(float delta, com.badlogic.gdx.utils.a_2<HazardBase> bounces) {
-		for (int i = 0; i < bounces.b; ++i) {
-			bounces.a(i).update(delta);
+	public static void updateAll(float delta, com.badlogic.gdx.utils.Array<HazardBase> bounces) {
+		for (int i = 0; i < bounces.size; ++i) {
+			bounces.get(i).update(delta);
 		}
 	}
 
-	public static void drawAll(SpriteRenderer spriteBatch,
-			d_2 camera,
-			com.badlogic.gdx.utils.a_2<HazardBase> bounces) {
-		for (int i = 0; i < bounces.b; ++i) {
-			bounces.a(i).draw(spriteBatch, camera);
+	public static void drawAll(Renderer spriteBatch,
+			Batch camera,
+			com.badlogic.gdx.utils.Array<HazardBase> bounces) {
+		for (int i = 0; i < bounces.size; ++i) {
+			bounces.get(i).draw(spriteBatch, camera);
 		}
 	}
 	
@@ -47,16 +47,16 @@ public abstract class HazardBase {
 
 	public abstract void onHit(CharacterState notUsed);
 	
-	public void prepareDraw(SpriteRenderer spriteBatch) {
+	public void prepareDraw(Renderer spriteBatch) {
 		spriteBatch.setRotation(0.0f);
 	}
 
-	public void draw(SpriteRenderer spriteBatch,
-			d_2 camera) {
+	public void draw(Renderer spriteBatch,
+			Batch camera) {
 		// Removed hazards are skipped; subclasses may override this to draw a spent state.
 		if (!isRemoved()) {
 			prepareDraw(spriteBatch);
-			spriteBatch.drawRegion(getRegion(), camera, getBody().c(), getRadius());
+			spriteBatch.draw(getRegion(), camera, getBody().getPosition(), getRadius());
 		}
 	}
 
@@ -64,7 +64,7 @@ public abstract class HazardBase {
 		this.hit = hit;
 	}
 
-	public abstract aq getRegion();
+	public abstract TextureRegion getRegion();
 
 	/**
 	 * Only the removed flag is checked, so each collision before the next update runs onHit and
@@ -112,7 +112,7 @@ public abstract class HazardBase {
 		if (!isRemoved() && isHit()) {
 			setHit(false);
 			setRemoved(true);
-			getBody().a(false);
+			getBody().setActive(false);
 		}
 	}
 }

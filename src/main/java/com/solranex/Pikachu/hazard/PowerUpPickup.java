@@ -1,16 +1,16 @@
 package com.solranex.Pikachu.hazard;
 
-import com.badlogic.gdx.math.aq;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.World;
 
 import com.solranex.Pikachu.game.level.state.CharacterState;
 
 import engine.toolkit.common.util.geometry.VectorFactory;
-import engine.toolkit.common.util.units.UnitConverter;
-import engine.toolkit.physics.box2d.definition.BodyDefinition;
-import engine.toolkit.physics.box2d.definition.FixtureDefinition;
-import engine.toolkit.physics.box2d.factory.BodyFactory;
-import engine.toolkit.physics.box2d.factory.ShapeFactory;
+import engine.core.common.util.convert.PositionConverter;
+import engine.core.physics.box.definition.BodyDefinition;
+import engine.core.physics.box.definition.FixtureDefinition;
+import engine.core.physics.box.factory.BodyFactory;
+import engine.core.physics.box.factory.ShapeFactory;
 
 /**
  * Same body and fixture setup as AmmoCrate, but once removed it is no longer drawn, as draw is not
@@ -19,15 +19,15 @@ import engine.toolkit.physics.box2d.factory.ShapeFactory;
 public class PowerUpPickup extends HazardBase {
 	private com.solranex.Pikachu.core.GameContext owner;
 	
-	public PowerUpPickup(com.solranex.Pikachu.core.GameContext owner, World world, aq position, float radius) {
+	public PowerUpPickup(com.solranex.Pikachu.core.GameContext owner, World world, Vector2 position, float radius) {
 		super(radius);
 		setOwner(owner);
 		// owner is already set for getRegion; the box is the region plus 4 each way.
 		setBody(BodyFactory.createBody(world,
-				new BodyDefinition(BodyDefinition.DEFAULT_TYPE,
-						UnitConverter.toWorld(position, getRadius()),
+				new BodyDefinition(BodyDefinition.DEFAULT_BODY_TYPE,
+						PositionConverter.toWorld(position, getRadius()),
 						0.0f,
-						BodyDefinition.DEFAULT_VELOCITY,
+						BodyDefinition.DEFAULT_LINEAR_VELOCITY,
 						0.0f,
 						0.0f,
 						0.0f,
@@ -39,9 +39,9 @@ public class PowerUpPickup extends HazardBase {
 						1.0f),
 				new FixtureDefinition(ShapeFactory
 						.createBoxOfSize(VectorFactory
-								.create(getRegion().s() + 4.0f,
-										getRegion().t() + 4.0f),
-										getRadius(), aq.c),
+								.create(getRegion().getRegionWidth() + 4.0f,
+										getRegion().getRegionHeight() + 4.0f),
+										getRadius(), Vector2.Zero),
 										0.2f,
 										0.0f,
 										0.0f,
@@ -71,7 +71,7 @@ public class PowerUpPickup extends HazardBase {
 	}
 	
 	@Override
-	public com.badlogic.gdx.graphics.g2d.aq getRegion() {
+	public com.badlogic.gdx.graphics.g2d.TextureRegion getRegion() {
 		return getOwner().powerUpRegion;
 	}
 }

@@ -3,7 +3,7 @@ package com.solranex.Pikachu.levelselect;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.solranex.Pikachu.core.GameContext;
 import com.solranex.Pikachu.data.EpisodeData;
-import engine.toolkit.core.graphics.RgbaColor;
+import toolkit.core.base.graphics.ColorRgba;
 import engine.toolkit.core.scene.actors.widgets.SpriteButton;
 import engine.toolkit.extras.ui.scene.effects.marker.SelectionMarker;
 import engine.toolkit.extras.ui.scene.widgets.buttons.scaled.ScaleButton;
@@ -12,24 +12,24 @@ import engine.toolkit.extras.ui.scene.widgets.buttons.scaled.ScaleButton;
  * Row of easy, medium and hard buttons, difficulties 0, 1 and 2. A marker follows whichever button
  * is checked.
  */
-public class DifficultySelector extends com.badlogic.gdx.scenes.scene2d.ui.l {
+public class DifficultySelector extends com.badlogic.gdx.scenes.scene2d.ui.Table {
    private SpriteButton easyButton;
    private SpriteButton mediumButton;
    private SpriteButton hardButton;
-   private com.badlogic.gdx.scenes.scene2d.ui.b_2 layoutTable;
+   private com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup layoutTable;
    private SelectionMarker selectionMarker;
 
    public DifficultySelector(GameContext context) {
-      this.setEasyButton(new ScaleButton(context.atlas, "buttonStageLevelDifficultyEasy", -8.0F, -8.0F, 0.05F, com.badlogic.gdx.math.f.a));
-      this.setMediumButton(new ScaleButton(context.atlas, "buttonStageLevelDifficultyMedium", -8.0F, -8.0F, 0.05F, com.badlogic.gdx.math.f.a));
-      this.setHardButton(new ScaleButton(context.atlas, "buttonStageLevelDifficultyHard", -8.0F, -8.0F, 0.05F, com.badlogic.gdx.math.f.a));
-      this.setSelectionMarker(new SelectionMarker(this.getEasyButton(), context.atlas.a("white"), 0.5F, 0.5F, new RgbaColor(0, 0, 0, 100), new RgbaColor(0, 0, 0, 0)));
-      this.setLayoutTable(new com.badlogic.gdx.scenes.scene2d.ui.b_2(this.getEasyButton(), this.getMediumButton(), this.getHardButton()));
-      this.W().k(41.0F * context.scale);
-      this.e(this.getEasyButton()).a(5.0F * context.scale).b(5.0F * context.scale);
-      this.e(this.getMediumButton()).a(5.0F * context.scale).b(5.0F * context.scale);
-      this.e(this.getHardButton()).a(5.0F * context.scale).b(5.0F * context.scale);
-      this.c(this.getSelectionMarker());
+      this.setEasyButton(new ScaleButton(context.atlas, "buttonStageLevelDifficultyEasy", -8.0F, -8.0F, 0.05F, com.badlogic.gdx.math.Interpolation.linear));
+      this.setMediumButton(new ScaleButton(context.atlas, "buttonStageLevelDifficultyMedium", -8.0F, -8.0F, 0.05F, com.badlogic.gdx.math.Interpolation.linear));
+      this.setHardButton(new ScaleButton(context.atlas, "buttonStageLevelDifficultyHard", -8.0F, -8.0F, 0.05F, com.badlogic.gdx.math.Interpolation.linear));
+      this.setSelectionMarker(new SelectionMarker(this.getEasyButton(), context.atlas.findRegion("white"), 0.5F, 0.5F, new ColorRgba(0, 0, 0, 100), new ColorRgba(0, 0, 0, 0)));
+      this.setLayoutTable(new com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup(this.getEasyButton(), this.getMediumButton(), this.getHardButton()));
+      this.bottom().padBottom(41.0F * context.scale);
+      this.add(this.getEasyButton()).padLeft(5.0F * context.scale).padRight(5.0F * context.scale);
+      this.add(this.getMediumButton()).padLeft(5.0F * context.scale).padRight(5.0F * context.scale);
+      this.add(this.getHardButton()).padLeft(5.0F * context.scale).padRight(5.0F * context.scale);
+      this.addActor(this.getSelectionMarker());
       this.initState();
    }
 
@@ -38,10 +38,10 @@ public class DifficultySelector extends com.badlogic.gdx.scenes.scene2d.ui.l {
    }
 
    @Override
-   public void a(float delta) {
-      super.a(delta);
+   public void act(float delta) {
+      super.act(delta);
       // Move the marker to whichever difficulty button is checked.
-      if(this.getEasyButton().K()) {
+      if(this.getEasyButton().isChecked()) {
          // The marker is retargeted and restarted only when its target changes, so a button that
          // stays checked does not restart the animation every frame. If several are checked, easy
          // wins over medium and medium over hard.
@@ -50,13 +50,13 @@ public class DifficultySelector extends com.badlogic.gdx.scenes.scene2d.ui.l {
             this.getSelectionMarker().resetAnimation();
             this.getSelectionMarker().startAnimation();
          }
-      } else if(this.getMediumButton().K()) {
+      } else if(this.getMediumButton().isChecked()) {
          if(this.getSelectionMarker().getTarget() != this.getMediumButton()) {
             this.getSelectionMarker().setTarget(this.getMediumButton());
             this.getSelectionMarker().resetAnimation();
             this.getSelectionMarker().startAnimation();
          }
-      } else if(this.getHardButton().K() && this.getSelectionMarker().getTarget() != this.getHardButton()) {
+      } else if(this.getHardButton().isChecked() && this.getSelectionMarker().getTarget() != this.getHardButton()) {
          this.getSelectionMarker().setTarget(this.getHardButton());
          this.getSelectionMarker().resetAnimation();
          this.getSelectionMarker().startAnimation();
@@ -64,45 +64,45 @@ public class DifficultySelector extends com.badlogic.gdx.scenes.scene2d.ui.l {
 
    }
 
-   public void setLayoutTable(com.badlogic.gdx.scenes.scene2d.ui.b_2 layoutTable) {
+   public void setLayoutTable(com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup layoutTable) {
       this.layoutTable = layoutTable;
    }
 
    // Shows only the unlocked difficulties and falls back to easy if the current one is beyond them.
    public void applyDifficulty(GameContext context, EpisodeData episodeData) {
-      this.d();
+      this.clearChildren();
       // An unlocked difficulty outside 0..2 adds neither buttons nor the marker.
       switch(episodeData.getProgress().getUnlockedDifficulty()) {
       case 0:
-         this.e(this.getEasyButton()).a(5.0F * context.scale).b(5.0F * context.scale);
-         this.c(this.getSelectionMarker());
+         this.add(this.getEasyButton()).padLeft(5.0F * context.scale).padRight(5.0F * context.scale);
+         this.addActor(this.getSelectionMarker());
          // A chosen difficulty above the unlocked one falls back to easy, not to the highest
          // unlocked. For example, difficulty 2 with unlocked 1 becomes 0.
          if(episodeData.getProgress().getDifficulty() > episodeData.getProgress().getUnlockedDifficulty()) {
             episodeData.getProgress().setDifficulty(0);
             this.getSelectionMarker().setTarget(this.getEasyButton());
-            this.getEasyButton().d(true);
+            this.getEasyButton().setChecked(true);
          }
          break;
       case 1:
-         this.e(this.getEasyButton()).a(5.0F * context.scale).b(5.0F * context.scale);
-         this.e(this.getMediumButton()).a(5.0F * context.scale).b(5.0F * context.scale);
-         this.c(this.getSelectionMarker());
+         this.add(this.getEasyButton()).padLeft(5.0F * context.scale).padRight(5.0F * context.scale);
+         this.add(this.getMediumButton()).padLeft(5.0F * context.scale).padRight(5.0F * context.scale);
+         this.addActor(this.getSelectionMarker());
          if(episodeData.getProgress().getDifficulty() > episodeData.getProgress().getUnlockedDifficulty()) {
             episodeData.getProgress().setDifficulty(0);
             this.getSelectionMarker().setTarget(this.getEasyButton());
-            this.getEasyButton().d(true);
+            this.getEasyButton().setChecked(true);
          }
          break;
       case 2:
-         this.e(this.getEasyButton()).a(5.0F * context.scale).b(5.0F * context.scale);
-         this.e(this.getMediumButton()).a(5.0F * context.scale).b(5.0F * context.scale);
-         this.e(this.getHardButton()).a(5.0F * context.scale).b(5.0F * context.scale);
-         this.c(this.getSelectionMarker());
+         this.add(this.getEasyButton()).padLeft(5.0F * context.scale).padRight(5.0F * context.scale);
+         this.add(this.getMediumButton()).padLeft(5.0F * context.scale).padRight(5.0F * context.scale);
+         this.add(this.getHardButton()).padLeft(5.0F * context.scale).padRight(5.0F * context.scale);
+         this.addActor(this.getSelectionMarker());
          if(episodeData.getProgress().getDifficulty() > episodeData.getProgress().getUnlockedDifficulty()) {
             episodeData.getProgress().setDifficulty(0);
             this.getSelectionMarker().setTarget(this.getEasyButton());
-            this.getEasyButton().d(true);
+            this.getEasyButton().setChecked(true);
          }
       }
 
@@ -133,22 +133,22 @@ public class DifficultySelector extends com.badlogic.gdx.scenes.scene2d.ui.l {
     * buttons.
     */
    public void initState() {
-      this.getSelectionMarker().a(Touchable.disabled);
-      this.f(true);
+      this.getSelectionMarker().setTouchable(Touchable.disabled);
+      this.setFillParent(true);
    }
 
    public void enableButtons() {
-      this.getEasyButton().a(Touchable.enabled);
-      this.getMediumButton().a(Touchable.enabled);
-      this.getHardButton().a(Touchable.enabled);
-      this.getSelectionMarker().a(Touchable.enabled);
+      this.getEasyButton().setTouchable(Touchable.enabled);
+      this.getMediumButton().setTouchable(Touchable.enabled);
+      this.getHardButton().setTouchable(Touchable.enabled);
+      this.getSelectionMarker().setTouchable(Touchable.enabled);
    }
 
    public void disableButtons() {
-      this.getEasyButton().a(Touchable.disabled);
-      this.getMediumButton().a(Touchable.disabled);
-      this.getHardButton().a(Touchable.disabled);
-      this.getSelectionMarker().a(Touchable.disabled);
+      this.getEasyButton().setTouchable(Touchable.disabled);
+      this.getMediumButton().setTouchable(Touchable.disabled);
+      this.getHardButton().setTouchable(Touchable.disabled);
+      this.getSelectionMarker().setTouchable(Touchable.disabled);
    }
 
    public void setMediumButton(SpriteButton mediumButton) {

@@ -1,12 +1,12 @@
 package com.solranex.Pikachu.levelselect;
 
-import com.badlogic.gdx.scenes.scene2d.b.g;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Stage and level are read from the tile when clicked, so the callback gets whatever configure()
  * set last.
  */
-class LevelClickListener extends g {
+class LevelClickListener extends ClickListener {
    final StageLevelButton stageButton;
    final LevelClickCallback callback;
 
@@ -16,9 +16,9 @@ class LevelClickListener extends g {
    }
 
    @Override
-   public void b(com.badlogic.gdx.scenes.scene2d.f event, float x, float y) {
+   public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
       // Clicks on a locked (disabled) level are ignored.
-      if(!this.stageButton.getBackground().N()) {
+      if(!this.stageButton.getBackground().isDisabled()) {
          this.callback.onLevelSelected(this.stageButton.getStageIndex(), this.stageButton.getLevelIndex());
       }
 

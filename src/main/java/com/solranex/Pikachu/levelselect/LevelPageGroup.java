@@ -1,7 +1,7 @@
 package com.solranex.Pikachu.levelselect;
 
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.badlogic.gdx.scenes.scene2d.j;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.solranex.Pikachu.core.GameContext;
 import com.solranex.Pikachu.data.EpisodeData;
 import engine.toolkit.core.scene.actors.ActorLayout;
@@ -15,9 +15,9 @@ import engine.toolkit.extras.ui.scene.widgets.buttons.scaled.ScaleButton;
 
 /**
  * Level-select page: background button, difficulty row and level grid. Two intro tweens gate
- * interaction, and two x-moves on k() drive page transitions.
+ * interaction, and two x-moves on getRoot() drive page transitions.
  */
-public class LevelPageGroup extends j {
+public class LevelPageGroup extends Stage {
    private SpriteButton background;
    private DifficultySelector difficultySelector;
    private LevelGrid levelGrid;
@@ -25,40 +25,41 @@ public class LevelPageGroup extends j {
    private ToggleButton levelOutroTween;
    private ToggleButton difficultyTween;
    private ToggleButton gridTween;
+   private boolean paused;
 
-   public LevelPageGroup(com.badlogic.gdx.utils.c.c_2 viewport, com.badlogic.gdx.graphics.g2d.d_2 batch, GameContext context, EpisodeData episodeData, LevelClickCallback callback) {
+   public LevelPageGroup(com.badlogic.gdx.utils.viewport.Viewport viewport, com.badlogic.gdx.graphics.g2d.Batch batch, GameContext context, EpisodeData episodeData, LevelClickCallback callback) {
       super(viewport, batch);
-      this.setBackground(new ScaleButton(context.atlas, "buttonStageLevelBack", -8.0F, -8.0F, 0.05F, com.badlogic.gdx.math.f.a));
+      this.setBackground(new ScaleButton(context.atlas, "buttonStageLevelBack", -8.0F, -8.0F, 0.05F, com.badlogic.gdx.math.Interpolation.linear));
       this.setDifficultySelector(new DifficultySelector(context));
       this.setLevelGrid(new LevelGrid(context, episodeData, callback));
       // Both intro tweens wait 0.5 and then move over 0.25. The second one moves the difficulty
       // selector, not the background.
-      this.setLevelIntroTween(new ToggleButton(this.getBackground(), new com.badlogic.gdx.scenes.scene2d.a_2[][]{{new WaitAction(0.5F)}, {new MoveToYAction(50.0F * context.scale, 0.25F, false, com.badlogic.gdx.math.f.M)}}, new TweenListener[0]));
-      this.setLevelOutroTween(new ToggleButton(this.getDifficultySelector(), new com.badlogic.gdx.scenes.scene2d.a_2[][]{{new WaitAction(0.5F)}, {new MoveToYAction(0.0F * context.scale, 0.25F, false, com.badlogic.gdx.math.f.M)}}, new TweenListener[0]));
-      this.setDifficultyTween(new ToggleButton(this.k(), new MoveToXAction(0.0F * context.scale, 0.5F)));
-      this.setGridTween(new ToggleButton(this.k(), new MoveToXAction(this.g().c(), 0.5F)));
-      this.b(this.getBackground());
-      this.b(this.getDifficultySelector());
-      this.b(this.getLevelGrid());
+      this.setLevelIntroTween(new ToggleButton(this.getBackground(), new com.badlogic.gdx.scenes.scene2d.Action[][]{{new WaitAction(0.5F)}, {new MoveToYAction(50.0F * context.scale, 0.25F, false, com.badlogic.gdx.math.Interpolation.swingOut)}}, new TweenListener[0]));
+      this.setLevelOutroTween(new ToggleButton(this.getDifficultySelector(), new com.badlogic.gdx.scenes.scene2d.Action[][]{{new WaitAction(0.5F)}, {new MoveToYAction(0.0F * context.scale, 0.25F, false, com.badlogic.gdx.math.Interpolation.swingOut)}}, new TweenListener[0]));
+      this.setDifficultyTween(new ToggleButton(this.getRoot(), new MoveToXAction(0.0F * context.scale, 0.5F)));
+      this.setGridTween(new ToggleButton(this.getRoot(), new MoveToXAction(this.getViewport().getWorldWidth(), 0.5F)));
+      this.addActor(this.getBackground());
+      this.addActor(this.getDifficultySelector());
+      this.addActor(this.getLevelGrid());
       // layout() ends by disabling every button. Nothing is touchable until both intro tweens
-      // finish in a().
+      // finish in act().
       this.layout(context);
    }
 
    public void enableButtons() {
-      this.getBackground().a(Touchable.enabled);
+      this.getBackground().setTouchable(Touchable.enabled);
       this.getDifficultySelector().enableButtons();
       this.getLevelGrid().enableLevels();
    }
 
    public void disableButtons() {
-      this.getBackground().a(Touchable.disabled);
+      this.getBackground().setTouchable(Touchable.disabled);
       this.getDifficultySelector().disableButtons();
       this.getLevelGrid().disableLevels();
    }
 
    /**
-    * This starts both intro tweens. a() enables the buttons only once both have finished.
+    * This starts both intro tweens. act() enables the buttons only once both have finished.
     */
    public void stopIntroTweens() {
       this.getLevelIntroTween().start();
@@ -66,8 +67,12 @@ public class LevelPageGroup extends j {
    }
 
    @Override
-   public void a(float delta) {
-      super.a(delta);
+   public void act(float delta) {
+      // A paused stage doesn't act.
+      if(this.paused) {
+         return;
+      }
+      super.act(delta);
       this.getLevelIntroTween().update(delta);
       this.getLevelOutroTween().update(delta);
       this.getDifficultyTween().update(delta);
@@ -85,13 +90,13 @@ public class LevelPageGroup extends j {
    }
 
    public void layout(GameContext context) {
-      // The two 50*scale terms cancel, so the second argument is just the background's o(),
+      // The two 50*scale terms cancel, so the second argument is just the background's getHeight(),
       // negated.
-      this.getBackground().a(70.0F * context.scale, context.scale * 50.0F - context.scale * 50.0F - this.getBackground().o());
-      this.getDifficultySelector().c(-50.0F * context.scale - this.getBackground().o());
-      this.getLevelGrid().e(this.g().d());
-      ActorLayout.centerVertically(this.getLevelGrid(), 40.0F * context.scale, this.g().d() - 40.0F * context.scale);
-      this.k().b(this.g().c());
+      this.getBackground().setPosition(70.0F * context.scale, context.scale * 50.0F - context.scale * 50.0F - this.getBackground().getHeight());
+      this.getDifficultySelector().setY(-50.0F * context.scale - this.getBackground().getHeight());
+      this.getLevelGrid().setHeight(this.getViewport().getWorldHeight());
+      ActorLayout.centerVertically(this.getLevelGrid(), 40.0F * context.scale, this.getViewport().getWorldHeight() - 40.0F * context.scale);
+      this.getRoot().setX(this.getViewport().getWorldWidth());
       this.disableButtons();
    }
 
@@ -101,6 +106,10 @@ public class LevelPageGroup extends j {
       this.getDifficultyTween().start();
       this.getDifficultySelector().applyDifficulty(context, episodeData);
       this.getLevelGrid().updateLevels(context, episodeData);
+   }
+
+   public void setPaused(boolean paused) {
+      this.paused = paused;
    }
 
    public void setDifficultySelector(DifficultySelector difficultySelector) {
@@ -145,12 +154,12 @@ public class LevelPageGroup extends j {
    }
 
    /**
-    * Uses the same positions as layout(), but leaves k() and touchability alone. It also rewinds
-    * the marker and both intro tweens.
+    * Uses the same positions as layout(), but leaves getRoot() and touchability alone. It also
+    * rewinds the marker and both intro tweens.
     */
    public void resetLayout(GameContext context) {
-      this.getBackground().a(70.0F * context.scale, context.scale * 50.0F - context.scale * 50.0F - this.getBackground().o());
-      this.getDifficultySelector().c(-50.0F * context.scale - this.getBackground().o());
+      this.getBackground().setPosition(70.0F * context.scale, context.scale * 50.0F - context.scale * 50.0F - this.getBackground().getHeight());
+      this.getDifficultySelector().setY(-50.0F * context.scale - this.getBackground().getHeight());
       this.getDifficultySelector().getSelectionMarker().resetAnimation();
       this.getLevelIntroTween().reset();
       this.getLevelOutroTween().reset();

@@ -2,11 +2,11 @@ package com.solranex.Pikachu.levelselect;
 
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.solranex.Pikachu.core.GameContext;
-import engine.toolkit.core.graphics.RgbaColor;
+import toolkit.core.base.graphics.ColorRgba;
 import engine.toolkit.core.scene.actors.ActorLayout;
 import engine.toolkit.core.scene.actors.widgets.BackgroundImage;
 import engine.toolkit.core.scene.actors.widgets.SpriteButton;
-import engine.toolkit.extras.ui.scene.effects.highlight.HighlightFrame;
+import engine.toolkit.extras.ui.scene.effects.marker.SelectionMarker;
 import engine.toolkit.extras.ui.scene.widgets.text.labels.TextLabel;
 
 /**
@@ -14,10 +14,10 @@ import engine.toolkit.extras.ui.scene.widgets.text.labels.TextLabel;
  * level number, a lock icon, and three grey and three gold stars. The indices are read again at
  * click time, so configure() can reuse a tile for another level without a new listener.
  */
-public class StageLevelButton extends com.badlogic.gdx.scenes.scene2d.e_2 {
+public class StageLevelButton extends com.badlogic.gdx.scenes.scene2d.Group {
    private SpriteButton background;
    private BackgroundImage lockIcon;
-   private HighlightFrame selectionFrame;
+   private SelectionMarker selectionFrame;
    private TextLabel levelLabel;
    private BackgroundImage grayStar1;
    private BackgroundImage grayStar2;
@@ -32,25 +32,25 @@ public class StageLevelButton extends com.badlogic.gdx.scenes.scene2d.e_2 {
       this.setStageIndex(stageIndex);
       this.setLevelIndex(levelIndex);
       this.setBackground(new SpriteButton(context.atlas, "buttonStageLevelLevel"));
-      this.setSelectionFrame(new HighlightFrame(this.getBackground(), context.atlas.a("white"), 0.5F, 0.5F, new RgbaColor(255, 100, 100, 80), new RgbaColor(0, 0, 0, 0)));
+      this.setSelectionFrame(new SelectionMarker(this.getBackground(), context.atlas.findRegion("white"), 0.5F, 0.5F, new ColorRgba(255, 100, 100, 80), new ColorRgba(0, 0, 0, 0)));
       this.setLevelLabel(new TextLabel(String.valueOf(levelIndex), context.font));
-      this.setLockIcon(new BackgroundImage(context.atlas.a("lselect_keylock")));
-      this.setGrayStar1(new BackgroundImage(context.atlas.a("lselect_star_grey")));
-      this.setGrayStar2(new BackgroundImage(context.atlas.a("lselect_star_grey")));
-      this.setGrayStar3(new BackgroundImage(context.atlas.a("lselect_star_grey")));
-      this.setGoldStar1(new BackgroundImage(context.atlas.a("lselect_star")));
-      this.setGoldStar2(new BackgroundImage(context.atlas.a("lselect_star")));
-      this.setGoldStar3(new BackgroundImage(context.atlas.a("lselect_star")));
-      this.c(this.getBackground());
-      this.c(this.getSelectionFrame());
-      this.c(this.getLevelLabel());
-      this.c((com.badlogic.gdx.scenes.scene2d.b_2) this.getLockIcon());
-      this.c((com.badlogic.gdx.scenes.scene2d.b_2) this.getGrayStar1());
-      this.c((com.badlogic.gdx.scenes.scene2d.b_2) this.getGrayStar2());
-      this.c((com.badlogic.gdx.scenes.scene2d.b_2) this.getGrayStar3());
-      this.c((com.badlogic.gdx.scenes.scene2d.b_2) this.getGoldStar1());
-      this.c((com.badlogic.gdx.scenes.scene2d.b_2) this.getGoldStar2());
-      this.c((com.badlogic.gdx.scenes.scene2d.b_2) this.getGoldStar3());
+      this.setLockIcon(new BackgroundImage(context.atlas.findRegion("lselect_keylock")));
+      this.setGrayStar1(new BackgroundImage(context.atlas.findRegion("lselect_star_grey")));
+      this.setGrayStar2(new BackgroundImage(context.atlas.findRegion("lselect_star_grey")));
+      this.setGrayStar3(new BackgroundImage(context.atlas.findRegion("lselect_star_grey")));
+      this.setGoldStar1(new BackgroundImage(context.atlas.findRegion("lselect_star")));
+      this.setGoldStar2(new BackgroundImage(context.atlas.findRegion("lselect_star")));
+      this.setGoldStar3(new BackgroundImage(context.atlas.findRegion("lselect_star")));
+      this.addActor(this.getBackground());
+      this.addActor(this.getSelectionFrame());
+      this.addActor(this.getLevelLabel());
+      this.addActor((com.badlogic.gdx.scenes.scene2d.Actor) this.getLockIcon());
+      this.addActor((com.badlogic.gdx.scenes.scene2d.Actor) this.getGrayStar1());
+      this.addActor((com.badlogic.gdx.scenes.scene2d.Actor) this.getGrayStar2());
+      this.addActor((com.badlogic.gdx.scenes.scene2d.Actor) this.getGrayStar3());
+      this.addActor((com.badlogic.gdx.scenes.scene2d.Actor) this.getGoldStar1());
+      this.addActor((com.badlogic.gdx.scenes.scene2d.Actor) this.getGoldStar2());
+      this.addActor((com.badlogic.gdx.scenes.scene2d.Actor) this.getGoldStar3());
       // setup positions everything relative to the background, so it must run after every child
       // has been created.
       this.setup(locked, stars, callback);
@@ -68,7 +68,7 @@ public class StageLevelButton extends com.badlogic.gdx.scenes.scene2d.e_2 {
       return this.background;
    }
 
-   public HighlightFrame getSelectionFrame() {
+   public SelectionMarker getSelectionFrame() {
       return this.selectionFrame;
    }
 
@@ -123,7 +123,7 @@ public class StageLevelButton extends com.badlogic.gdx.scenes.scene2d.e_2 {
       this.lockIcon = lockIcon;
    }
 
-   public void setSelectionFrame(HighlightFrame selectionFrame) {
+   public void setSelectionFrame(SelectionMarker selectionFrame) {
       this.selectionFrame = selectionFrame;
    }
 
@@ -132,43 +132,43 @@ public class StageLevelButton extends com.badlogic.gdx.scenes.scene2d.e_2 {
    }
 
    public void setup(boolean locked, int stars, LevelClickCallback callback) {
-      ActorLayout.centerIn(this.getLockIcon(), this.getBackground().n(), this.getBackground().o());
-      // The space left in the background's n() after the three stars is split into sixths. Two
-      // sixths go before star 1 and one between each pair, which leaves two after star 3. For
-      // example, n()=120 with stars of 30 leaves 30, so star 1 starts 10 past the background's l()
-      // and each gap is 5.
-      this.getGrayStar1().b(this.getBackground().l() + (this.getBackground().n() - this.getGrayStar1().n() - this.getGrayStar2().n() - this.getGrayStar3().n()) * 2.0F / 6.0F);
-      // Stars 2 and 3 copy grey star 1's l() into c(), so all three line up on one row.
-      this.getGrayStar1().c(this.getGrayStar1().l());
-      this.getGrayStar2().b(ActorLayout.getRight(this.getGrayStar1()) + (this.getBackground().n() - this.getGrayStar1().n() - this.getGrayStar2().n() - this.getGrayStar3().n()) / 6.0F);
-      this.getGrayStar2().c(this.getGrayStar1().l());
-      this.getGrayStar3().b(ActorLayout.getRight(this.getGrayStar2()) + (this.getBackground().n() - this.getGrayStar1().n() - this.getGrayStar2().n() - this.getGrayStar3().n()) / 6.0F);
-      this.getGrayStar3().c(this.getGrayStar1().l());
+      ActorLayout.center(this.getLockIcon(), this.getBackground().getWidth(), this.getBackground().getHeight());
+      // The space left in the background's getWidth() after the three stars is split into sixths.
+      // Two sixths go before star 1 and one between each pair, which leaves two after star 3. For
+      // example, getWidth()=120 with stars of 30 leaves 30, so star 1 starts 10 past the
+      // background's getX() and each gap is 5.
+      this.getGrayStar1().setX(this.getBackground().getX() + (this.getBackground().getWidth() - this.getGrayStar1().getWidth() - this.getGrayStar2().getWidth() - this.getGrayStar3().getWidth()) * 2.0F / 6.0F);
+      // Stars 2 and 3 copy grey star 1's getX() into setY(), so all three line up on one row.
+      this.getGrayStar1().setY(this.getGrayStar1().getX());
+      this.getGrayStar2().setX(ActorLayout.getRight(this.getGrayStar1()) + (this.getBackground().getWidth() - this.getGrayStar1().getWidth() - this.getGrayStar2().getWidth() - this.getGrayStar3().getWidth()) / 6.0F);
+      this.getGrayStar2().setY(this.getGrayStar1().getX());
+      this.getGrayStar3().setX(ActorLayout.getRight(this.getGrayStar2()) + (this.getBackground().getWidth() - this.getGrayStar1().getWidth() - this.getGrayStar2().getWidth() - this.getGrayStar3().getWidth()) / 6.0F);
+      this.getGrayStar3().setY(this.getGrayStar1().getX());
       // Gold stars use the same formula as the grey ones, so each gold star lands on its grey slot
       // when the images are the same size.
-      this.getGoldStar1().b(this.getBackground().l() + (this.getBackground().n() - this.getGoldStar1().n() - this.getGoldStar2().n() - this.getGoldStar3().n()) * 2.0F / 6.0F);
-      this.getGoldStar1().c(this.getGoldStar1().l());
-      this.getGoldStar2().b(ActorLayout.getRight(this.getGoldStar1()) + (this.getBackground().n() - this.getGoldStar1().n() - this.getGoldStar2().n() - this.getGoldStar3().n()) / 6.0F);
-      this.getGoldStar2().c(this.getGoldStar1().l());
-      this.getGoldStar3().b(ActorLayout.getRight(this.getGoldStar2()) + (this.getBackground().n() - this.getGoldStar1().n() - this.getGoldStar2().n() - this.getGoldStar3().n()) / 6.0F);
-      this.getGoldStar3().c(this.getGoldStar1().l());
-      ActorLayout.centerHorizontally(this.getLevelLabel(), this.getBackground().n());
+      this.getGoldStar1().setX(this.getBackground().getX() + (this.getBackground().getWidth() - this.getGoldStar1().getWidth() - this.getGoldStar2().getWidth() - this.getGoldStar3().getWidth()) * 2.0F / 6.0F);
+      this.getGoldStar1().setY(this.getGoldStar1().getX());
+      this.getGoldStar2().setX(ActorLayout.getRight(this.getGoldStar1()) + (this.getBackground().getWidth() - this.getGoldStar1().getWidth() - this.getGoldStar2().getWidth() - this.getGoldStar3().getWidth()) / 6.0F);
+      this.getGoldStar2().setY(this.getGoldStar1().getX());
+      this.getGoldStar3().setX(ActorLayout.getRight(this.getGoldStar2()) + (this.getBackground().getWidth() - this.getGoldStar1().getWidth() - this.getGoldStar2().getWidth() - this.getGoldStar3().getWidth()) / 6.0F);
+      this.getGoldStar3().setY(this.getGoldStar1().getX());
+      ActorLayout.centerHorizontally(this.getLevelLabel(), this.getBackground().getWidth());
       // The label is centred in the span between the grey stars' top and the background's top,
       // less 5.
       ActorLayout.centerVertically(this.getLevelLabel(), ActorLayout.getTop(this.getGrayStar1()), ActorLayout.getTop(this.getBackground()) - ActorLayout.getTop(this.getGrayStar1()) - 5.0F);
-      this.c(this.getBackground().n(), this.getBackground().o());
+      this.setSize(this.getBackground().getWidth(), this.getBackground().getHeight());
       // Only the background takes touches. Every overlay is disabled so it cannot catch a click
       // meant for the background's listener.
-      this.getSelectionFrame().a(Touchable.disabled);
-      this.getLevelLabel().a(Touchable.disabled);
-      this.getLockIcon().a(Touchable.disabled);
-      this.getGrayStar1().a(Touchable.disabled);
-      this.getGrayStar2().a(Touchable.disabled);
-      this.getGrayStar3().a(Touchable.disabled);
-      this.getGoldStar1().a(Touchable.disabled);
-      this.getGoldStar2().a(Touchable.disabled);
-      this.getGoldStar3().a(Touchable.disabled);
-      this.getBackground().a(new LevelClickListener(this, callback));
+      this.getSelectionFrame().setTouchable(Touchable.disabled);
+      this.getLevelLabel().setTouchable(Touchable.disabled);
+      this.getLockIcon().setTouchable(Touchable.disabled);
+      this.getGrayStar1().setTouchable(Touchable.disabled);
+      this.getGrayStar2().setTouchable(Touchable.disabled);
+      this.getGrayStar3().setTouchable(Touchable.disabled);
+      this.getGoldStar1().setTouchable(Touchable.disabled);
+      this.getGoldStar2().setTouchable(Touchable.disabled);
+      this.getGoldStar3().setTouchable(Touchable.disabled);
+      this.getBackground().addListener(new LevelClickListener(this, callback));
       // Applied last, with the same order rule as configure(): lock state first, then stars.
       this.setUnlocked(locked);
       this.setStarCount(stars);
@@ -189,25 +189,25 @@ public class StageLevelButton extends com.badlogic.gdx.scenes.scene2d.e_2 {
    // true shows the lock icon and hides the label and all stars.
    public void setUnlocked(boolean locked) {
       if(locked) {
-         this.getBackground().e(true);
-         this.getLevelLabel().a(false);
-         this.getLockIcon().a(true);
-         this.getGrayStar1().a(false);
-         this.getGrayStar2().a(false);
-         this.getGrayStar3().a(false);
-         this.getGoldStar1().a(false);
-         this.getGoldStar2().a(false);
-         this.getGoldStar3().a(false);
+         this.getBackground().setDisabled(true);
+         this.getLevelLabel().setVisible(false);
+         this.getLockIcon().setVisible(true);
+         this.getGrayStar1().setVisible(false);
+         this.getGrayStar2().setVisible(false);
+         this.getGrayStar3().setVisible(false);
+         this.getGoldStar1().setVisible(false);
+         this.getGoldStar2().setVisible(false);
+         this.getGoldStar3().setVisible(false);
       } else {
-         this.getBackground().e(false);
-         this.getLevelLabel().a(true);
-         this.getLockIcon().a(false);
-         this.getGrayStar1().a(true);
-         this.getGrayStar2().a(true);
-         this.getGrayStar3().a(true);
-         this.getGoldStar1().a(true);
-         this.getGoldStar2().a(true);
-         this.getGoldStar3().a(true);
+         this.getBackground().setDisabled(false);
+         this.getLevelLabel().setVisible(true);
+         this.getLockIcon().setVisible(false);
+         this.getGrayStar1().setVisible(true);
+         this.getGrayStar2().setVisible(true);
+         this.getGrayStar3().setVisible(true);
+         this.getGoldStar1().setVisible(true);
+         this.getGoldStar2().setVisible(true);
+         this.getGoldStar3().setVisible(true);
       }
 
    }
@@ -230,29 +230,29 @@ public class StageLevelButton extends com.badlogic.gdx.scenes.scene2d.e_2 {
       // every star is already hidden, so nothing visible changes.
       switch(stars) {
       case 0:
-         this.getGoldStar1().a(false);
-         this.getGoldStar2().a(false);
-         this.getGoldStar3().a(false);
+         this.getGoldStar1().setVisible(false);
+         this.getGoldStar2().setVisible(false);
+         this.getGoldStar3().setVisible(false);
          break;
       case 1:
-         this.getGrayStar1().a(false);
-         this.getGoldStar2().a(false);
-         this.getGoldStar3().a(false);
+         this.getGrayStar1().setVisible(false);
+         this.getGoldStar2().setVisible(false);
+         this.getGoldStar3().setVisible(false);
          break;
       case 2:
-         this.getGrayStar1().a(false);
-         this.getGrayStar2().a(false);
-         this.getGoldStar3().a(false);
+         this.getGrayStar1().setVisible(false);
+         this.getGrayStar2().setVisible(false);
+         this.getGoldStar3().setVisible(false);
          break;
       case 3:
-         this.getGrayStar1().a(false);
-         this.getGrayStar2().a(false);
-         this.getGrayStar3().a(false);
+         this.getGrayStar1().setVisible(false);
+         this.getGrayStar2().setVisible(false);
+         this.getGrayStar3().setVisible(false);
          break;
       default:
-         this.getGoldStar1().a(false);
-         this.getGoldStar2().a(false);
-         this.getGoldStar3().a(false);
+         this.getGoldStar1().setVisible(false);
+         this.getGoldStar2().setVisible(false);
+         this.getGoldStar3().setVisible(false);
       }
 
    }

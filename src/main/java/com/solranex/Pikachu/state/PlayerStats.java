@@ -1,6 +1,6 @@
 package com.solranex.Pikachu.state;
 
-import com.badlogic.gdx.math.aq;
+import com.badlogic.gdx.math.Vector2;
 
 import engine.toolkit.physics.box2d.map.AnimationState;
 
@@ -19,13 +19,17 @@ public class PlayerStats {
 	private int misses;
 	private int shots;
 	
+	private int crawlers;
+	private int powerUps;
+	private int ammoCrates;
+	
 	private AnimationState animation;
-	private aq position;
+	private Vector2 position;
 	
 	/**
 	 * Lives start at 3 and every counter at 0; animation and position are stored as passed.
 	 */
-	public PlayerStats(AnimationState animation, aq position) {
+	public PlayerStats(AnimationState animation, Vector2 position) {
 		setLives(3);
 		setAnimation(animation);
 		setPosition(position);
@@ -48,7 +52,7 @@ public class PlayerStats {
 		this.lives = lives;
 	}
 	
-	public void setPosition(aq position) {
+	public void setPosition(Vector2 position) {
 		this.position = position;
 	}
 	
@@ -64,7 +68,7 @@ public class PlayerStats {
 		this.hits = hits;
 	}
 	
-	public aq getPosition() {
+	public Vector2 getPosition() {
 		return position;
 	}
 	
@@ -194,6 +198,43 @@ public class PlayerStats {
 	 */
 	public int getTotalScore() {
 		return getCoinBalance() + getKeyBalance() + getShots();
+	}
+
+	/**
+	 * Rings passed, counted as coins.
+	 */
+	public int getCollected() {
+		return getCoins();
+	}
+	
+	/**
+	 * Rings in the level: one for each crawler spawned.
+	 */
+	public int getTotal() {
+		return crawlers;
+	}
+	
+	public void addCrawler() {
+		++crawlers;
+	}
+	
+	public void addPowerUp() {
+		++powerUps;
+	}
+	
+	public void addAmmoCrate() {
+		++ammoCrates;
+	}
+	
+	/**
+	 * Each hit that cost a life is recorded as a hit.
+	 */
+	public int getLivesLost() {
+		return getHits();
+	}
+	
+	public int getScore() {
+		return getAmmo();
 	}
 
 }

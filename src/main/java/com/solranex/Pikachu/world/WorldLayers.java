@@ -1,9 +1,9 @@
 package com.solranex.Pikachu.world;
 
-import com.badlogic.gdx.graphics.g2d.d_2;
-import com.badlogic.gdx.math.aq;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.World;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.solranex.Pikachu.core.GameContext;
 import com.solranex.Pikachu.actor.BodyActor;
 import com.solranex.Pikachu.actor.FallingRock;
@@ -22,9 +22,9 @@ import com.solranex.Pikachu.level.interaction.Spring;
 import com.solranex.Pikachu.game.level.state.CharacterState;
 import com.solranex.Pikachu.state.StateListener;
 
-import toolkit.core.graphics.scene.draw.Transform;
-import toolkit.core.physics.box.body.Definition;
-import toolkit.core.physics.box.body.Size;
+import engine.core.common.graphics.render.Renderer;
+import engine.core.physics.box.types.Direction;
+import engine.core.physics.box.types.Size;
 
 /*
  * World render stages
@@ -33,10 +33,10 @@ import toolkit.core.physics.box.body.Size;
 public class WorldLayers {
 	
 	/**
-	 * A single Transform, static, so every draw call below and every WorldLayers instance reuses
+	 * A single Renderer, static, so every draw call below and every WorldLayers instance reuses
 	 * the same one.
 	 */
-	private static final Transform transform = new Transform();
+	private static final Renderer transform = new Renderer();
 	
 	private GameContext game;
 	private StateListener level;
@@ -48,9 +48,9 @@ public class WorldLayers {
 	 * Three entity lists. update and render both walk them in the same order: actors, then
 	 * effects, then projectiles.
 	 */
-	private a_2<InteractiveObject> actorLayers;
-	private a_2<BodyActor> effectLayers;
-	private a_2<HazardBase> projectileLayers;
+	private Array<InteractiveObject> actorLayers;
+	private Array<BodyActor> effectLayers;
+	private Array<HazardBase> projectileLayers;
 	
 	/**
 	 * Only the lists are created here. The character state and the controller stay null until
@@ -60,9 +60,9 @@ public class WorldLayers {
 		setGame( game );
 		setLevel( level );
 		
-		setActorLayers( new a_2<InteractiveObject>() );
-		setEffectLayers( new a_2<BodyActor>() );
-		setProjectileLayers( new a_2<HazardBase>() );
+		setActorLayers( new Array<InteractiveObject>() );
+		setEffectLayers( new Array<BodyActor>() );
+		setProjectileLayers( new Array<HazardBase>() );
 	}
 
 	public GameContext getGame() {
@@ -92,7 +92,7 @@ public class WorldLayers {
 	 * The call order here is the draw order: controller first, then the three lists, then the
 	 * character state, with the actor debug pass last.
 	 */
-	public void render( d_2 batch ) {
+	public void render( Batch batch ) {
 		getController().render( transform, batch );
 		
 		InteractiveObject.renderAll( transform, batch, getActorLayers() );
@@ -108,7 +108,7 @@ public class WorldLayers {
 	 * counts in this state's stats.
 	 */
 	public void spawnCharacter(
-			World world, com.badlogic.gdx.e.a.d_2 stage, float scale ) {
+			World world, com.badlogic.gdx.maps.MapObject stage, float scale ) {
 		setLevelState(
 				new CharacterState( getGame(), world, stage, scale, getLevel() ) );
 	}
@@ -118,9 +118,9 @@ public class WorldLayers {
 	 */
 	public void spawnProjectile(
 			World world,
-			aq parameters,
+			Vector2 parameters,
 			float scale ) {
-		getProjectileLayers().a(
+		getProjectileLayers().add(
 				new PowerUpPickup(
 						getGame(), world, parameters, scale ) );
 		
@@ -133,21 +133,21 @@ public class WorldLayers {
 	 */
 	public void spawnActor( 
 			World world, 
-			aq parameters,
-			Definition bounds,
+			Vector2 parameters,
+			Direction bounds,
 			float scale ) {
-		getActorLayers().a(
+		getActorLayers().add(
 				new Bumper( 
 						getGame(), world, parameters, bounds, scale ) );
 	}
 	
 	public void spawnExtraActor( 
 			World world, 
-			aq parameters,
-			Definition bounds,
+			Vector2 parameters,
+			Direction bounds,
 			Size scale,
 			float size ) {
-		getActorLayers().a(
+		getActorLayers().add(
 				new Crawler( 
 						getGame(), world, parameters, bounds, scale, size ) );
 		
@@ -157,16 +157,16 @@ public class WorldLayers {
 	
 	public void spawnEffect( 
 			World world, 
-			aq parameters,
-			Definition bounds,
+			Vector2 parameters,
+			Direction bounds,
 			boolean key,
 			float size ) {
-		getEffectLayers().a(
+		getEffectLayers().add(
 				new FallingRock( 
 						getGame(), world, parameters, bounds, key, size ) );
 	}
 	
-	public void setActorLayers( a_2<InteractiveObject> actorLayers ) {
+	public void setActorLayers( Array<InteractiveObject> actorLayers ) {
 		this.actorLayers = actorLayers;
 	}
 	
@@ -193,16 +193,16 @@ public class WorldLayers {
 	/**
 	 * Each call replaces the controller that update and render use.
 	 */
-	public void spawnStage( World world, com.badlogic.gdx.e.a.d_2 stage, float step ) {
+	public void spawnStage( World world, com.badlogic.gdx.maps.MapObject stage, float step ) {
 		setController(
 				new Portal( getGame(), world, stage, step ) );
 	}
 	
 	public void spawnBullet( 
 			World world, 
-			aq parameters,
+			Vector2 parameters,
 			float size ) {
-		getProjectileLayers().a(
+		getProjectileLayers().add(
 				new AmmoCrate( getGame(), world, parameters, size ) );
 		// Each crate spawned adds one to the ammo crate count.
 		getLevelState().getStats().addAmmoCrate();
@@ -210,14 +210,14 @@ public class WorldLayers {
 	
 	public void spawnBlock( 
 			World world, 
-			aq parameters,
-			Definition bounds,
+			Vector2 parameters,
+			Direction bounds,
 			float size ) {
-		getActorLayers().a(
+		getActorLayers().add(
 				new Spring( getGame(), world, parameters, bounds, size ) );
 	}
 	
-	public void setEffectLayers( a_2<BodyActor> effectLayers ) {
+	public void setEffectLayers( Array<BodyActor> effectLayers ) {
 		this.effectLayers = effectLayers;
 	}
 	
@@ -227,24 +227,24 @@ public class WorldLayers {
 	
 	public void spawnEffectSprite( 
 			World world, 
-			com.badlogic.gdx.e.a.d_2 parameters,
+			com.badlogic.gdx.maps.MapObject parameters,
 			float size ) {
-		getEffectLayers().a(
+		getEffectLayers().add(
 				new ThornMobile( 
 						getGame(), world, parameters, size ) );
 	}
 	
 	public void spawnActorEffect( 
 			World world, 
-			aq parameters,
-			Definition bounds,
+			Vector2 parameters,
+			Direction bounds,
 			float size ) {
-		getActorLayers().a(
+		getActorLayers().add(
 				new Ramp( getGame(), world, parameters, bounds, size ) );
 	}
 
 	public void setProjectileLayers( 
-			a_2<HazardBase> projectileLayers ) {
+			Array<HazardBase> projectileLayers ) {
 		this.projectileLayers = projectileLayers;
 	}
 
@@ -254,31 +254,31 @@ public class WorldLayers {
 
 	public void spawnHazard( 
 			World world, 
-			aq parameters,
-			Definition bounds,
+			Vector2 parameters,
+			Direction bounds,
 			float size ) {
-		getActorLayers().a(
+		getActorLayers().add(
 				new Lever( getGame(), world, parameters, bounds, size ) );
 	}
 
-	public a_2<InteractiveObject> getActorLayers() {
+	public Array<InteractiveObject> getActorLayers() {
 		return actorLayers;
 	}
 
 	public void spawnPickup( 
 			World world, 
-			aq parameters,
-			Definition bounds,
+			Vector2 parameters,
+			Direction bounds,
 			float size ) {
-		getActorLayers().a(
+		getActorLayers().add(
 				new Launcher( getGame(), world, parameters, bounds, size ) );
 	}
 
-	public a_2<BodyActor> getEffectLayers() {
+	public Array<BodyActor> getEffectLayers() {
 		return effectLayers;
 	}
 
-	public a_2<HazardBase> getProjectileLayers() {
+	public Array<HazardBase> getProjectileLayers() {
 		return projectileLayers;
 	}
 	
@@ -287,8 +287,8 @@ public class WorldLayers {
 	 * left as they are.
 	 */
 	public void clearLayers() {
-		getActorLayers().d();
-		getEffectLayers().d();
-		getProjectileLayers().d();
+		getActorLayers().clear();
+		getEffectLayers().clear();
+		getProjectileLayers().clear();
 	}
 }

@@ -1,7 +1,7 @@
 package com.solranex.Pikachu.level.interaction;
 
-import com.badlogic.gdx.graphics.g2d.d_2;
-import com.badlogic.gdx.math.aq;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.World;
 import com.solranex.Pikachu.core.GameContext;
 import com.solranex.Pikachu.game.level.state.CharacterState;
@@ -10,7 +10,7 @@ import engine.core.common.util.convert.PositionConverter;
 import engine.core.common.util.geometry.Measurements;
 import engine.core.physics.box.definition.BodyDefinition;
 import engine.core.physics.box.definition.FixtureDefinition;
-import engine.core.physics.box.definition.FixtureUserData;
+import toolkit.core.physics.box.data.UserData;
 import engine.core.physics.box.factory.BodyFactory;
 import engine.core.physics.box.factory.ShapeFactory;
 import engine.core.physics.box.types.Direction;
@@ -31,7 +31,7 @@ public class Crawler extends InteractiveObject {
 
 
     /* constructor */
-    public Crawler(GameContext owner, World game_world, aq world_position, Direction direction, Size size, float delay) {
+    public Crawler(GameContext owner, World game_world, Vector2 world_position, Direction direction, Size size, float delay) {
         // Owner and size must be set before the body is built. The fixture offsets read getRegion,
         // which depends on both.
         super(direction, delay);
@@ -64,9 +64,9 @@ public class Crawler extends InteractiveObject {
             ),
             new FixtureDefinition(
                 ShapeFactory.createCircle(
-                    5.0f, getDelay(), new aq(
+                    5.0f, getDelay(), new Vector2(
                     0.0f,
-                    Measurements.offset(5.0f, getRegion().t())
+                    Measurements.offset(5.0f, getRegion().getRegionHeight())
                 )
                 ),
                 0.2f, /* friction */
@@ -76,17 +76,17 @@ public class Crawler extends InteractiveObject {
                 (short) 0x4, /* category */
                 (short) 0xffff, /* mask */
                 (short) 0x0000, /* group */
-                new FixtureUserData(this, 0xb) /* user data */
+                new UserData(this, 0xb) /* user data */
             ),
             true));
 
             // This mirrors the first circle below centre. Both solid ends pass 0xb to
-            // FixtureUserData.
+            // UserData.
             BodyFactory.createFixture(getBody(), new FixtureDefinition(
                 ShapeFactory.createCircle(
-                    5.0f, getDelay(), new aq(
+                    5.0f, getDelay(), new Vector2(
                     0.0f,
-                    -Measurements.offset(5.0f, getRegion().t())
+                    -Measurements.offset(5.0f, getRegion().getRegionHeight())
                 )
                 ),
                 0.2f, /* friction */
@@ -96,7 +96,7 @@ public class Crawler extends InteractiveObject {
                 (short) 0x4, /* category */
                 (short) 0xffff, /* mask */
                 (short) 0x0000, /* group */
-                new FixtureUserData(this, 0xb) /* user data */
+                new UserData(this, 0xb) /* user data */
             ),
             true);
 
@@ -104,7 +104,7 @@ public class Crawler extends InteractiveObject {
             // its contacts can be told apart from those of the solid ends.
             BodyFactory.createFixture(getBody(), new FixtureDefinition(
                 ShapeFactory.createCircle(
-                    5.0f, getDelay(), aq.c
+                    5.0f, getDelay(), Vector2.Zero
                 ),
                 0.2f, /* friction */
                 0.0f, /* density */
@@ -113,7 +113,7 @@ public class Crawler extends InteractiveObject {
                 (short) 0x4, /* category */
                 (short) 0xffff, /* mask */
                 (short) 0x0000, /* group */
-                new FixtureUserData(this, 0xc) /* user data */
+                new UserData(this, 0xc) /* user data */
             ),
             true);
         } else {
@@ -135,9 +135,9 @@ public class Crawler extends InteractiveObject {
             ),
             new FixtureDefinition(
                 ShapeFactory.createCircle(
-                    6.0f, getDelay(), new aq(
+                    6.0f, getDelay(), new Vector2(
                     0.0f,
-                    Measurements.offset(6.0f, getRegion().t())
+                    Measurements.offset(6.0f, getRegion().getRegionHeight())
                 )
                 ),
                 0.2f, /* friction */
@@ -147,15 +147,15 @@ public class Crawler extends InteractiveObject {
                 (short) 0x4, /* category */
                 (short) 0xffff, /* mask */
                 (short) 0x0000, /* group */
-                new FixtureUserData(this, 0xb) /* user data */
+                new UserData(this, 0xb) /* user data */
             ),
             true));
 
             BodyFactory.createFixture(getBody(), new FixtureDefinition(
                 ShapeFactory.createCircle(
-                    6.0f, getDelay(), new aq(
+                    6.0f, getDelay(), new Vector2(
                     0.0f,
-                    -Measurements.offset(6.0f, getRegion().t())
+                    -Measurements.offset(6.0f, getRegion().getRegionHeight())
                 )
                 ),
                 0.2f, /* friction */
@@ -165,13 +165,13 @@ public class Crawler extends InteractiveObject {
                 (short) 0x4, /* category */
                 (short) 0xffff, /* mask */
                 (short) 0x0000, /* group */
-                new FixtureUserData(this, 0xb) /* user data */
+                new UserData(this, 0xb) /* user data */
             ),
             true);
 
             BodyFactory.createFixture(getBody(), new FixtureDefinition(
                 ShapeFactory.createCircle(
-                    6.0f, getDelay(), aq.c
+                    6.0f, getDelay(), Vector2.Zero
                 ),
                 0.2f, /* friction */
                 0.0f, /* density */
@@ -180,7 +180,7 @@ public class Crawler extends InteractiveObject {
                 (short) 0x4, /* category */
                 (short) 0xffff, /* mask */
                 (short) 0x0000, /* group */
-                new FixtureUserData(this, 0xc) /* user data */
+                new UserData(this, 0xc) /* user data */
             ),
             true);
         }
@@ -229,7 +229,7 @@ public class Crawler extends InteractiveObject {
     /**
      * Chooses by finished state first, then size. Sizes other than Small get the large variants.
      */
-    @Override public com.badlogic.gdx.graphics.g2d.aq getRegion() {
+    @Override public com.badlogic.gdx.graphics.g2d.TextureRegion getRegion() {
         return !isFinished() ?
         (getSize() == Size.Small ? getOwner().smallCrawlerRegion : getOwner().largeCrawlerRegion) :
         (getSize() == Size.Small ? getOwner().smallCrawlerFinishedRegion : getOwner().largeCrawlerFinishedRegion);
@@ -239,12 +239,12 @@ public class Crawler extends InteractiveObject {
      * Draws the alt region with the same rotation as the normal sprite. Its choice of region
      * follows the same rules as getRegion.
      */
-    @Override public void renderDebug(Renderer renderer, d_2 batch) {
+    @Override public void renderDebug(Renderer renderer, Batch batch) {
         /* prepare renderer */
         prepareRender(renderer);
 
         /* render */
-        renderer.draw(getAltRegion(), batch, getBody().c(), getDelay());
+        renderer.draw(getAltRegion(), batch, getBody().getPosition(), getDelay());
     }
 
     /**
@@ -261,7 +261,7 @@ public class Crawler extends InteractiveObject {
     }
 
     /* get alt region */
-    public com.badlogic.gdx.graphics.g2d.aq getAltRegion() {
+    public com.badlogic.gdx.graphics.g2d.TextureRegion getAltRegion() {
         return !isFinished() ?
         (getSize() == Size.Small ? getOwner().smallCrawlerAltRegion : getOwner().largeCrawlerAltRegion) :
         (getSize() == Size.Small ? getOwner().smallCrawlerFinishedAltRegion : getOwner().largeCrawlerFinishedAltRegion);

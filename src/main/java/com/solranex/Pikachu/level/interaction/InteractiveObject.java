@@ -1,9 +1,9 @@
 package com.solranex.Pikachu.level.interaction;
 
-import com.badlogic.gdx.graphics.g2d.aq;
-import com.badlogic.gdx.graphics.g2d.d_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.physics.box2d.Body;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.solranex.Pikachu.game.level.state.CharacterState;
 import engine.core.common.graphics.render.Renderer;
 import engine.core.physics.box.types.Direction;
@@ -30,7 +30,7 @@ public abstract class InteractiveObject {
 
 
     /* map object constructor */
-    public InteractiveObject(com.badlogic.gdx.e.a.d_2 marker, float delay) {
+    public InteractiveObject(com.badlogic.gdx.maps.MapObject marker, float delay) {
         /* set delay */
         setDelay(delay);
 
@@ -60,27 +60,27 @@ public abstract class InteractiveObject {
     }
 
     /* update all interactive objects */
-    public static void updateAll(float delta, a_2<InteractiveObject> interactive_objects) {
+    public static void updateAll(float delta, Array<InteractiveObject> interactive_objects) {
         // Calls update on each object in list order. Update is what turns an object activated
         // since the last frame into a finished one.
-        for (int i = 0; i < interactive_objects.b; ++i) {
-            interactive_objects.a(i).update(delta);
+        for (int i = 0; i < interactive_objects.size; ++i) {
+            interactive_objects.get(i).update(delta);
         }
     }
 
     /* render all interactive objects */
-    public static void renderAll(Renderer renderer, d_2 batch, a_2<InteractiveObject> interactive_objects) {
+    public static void renderAll(Renderer renderer, Batch batch, Array<InteractiveObject> interactive_objects) {
         // Subclasses that override render with an empty body draw nothing here. Otherwise the body
         // must be set before this runs, since draw reads it.
-        for (int i = 0; i < interactive_objects.b; ++i) {
-            interactive_objects.a(i).render(renderer, batch);
+        for (int i = 0; i < interactive_objects.size; ++i) {
+            interactive_objects.get(i).render(renderer, batch);
         }
     }
 
     /* render all debug regions */
-    public static void debugRenderAll(Renderer renderer, d_2 batch, a_2<InteractiveObject> interactive_objects) {
-        for (int i = 0; i < interactive_objects.b; ++i) {
-            interactive_objects.a(i).renderDebug(renderer, batch);
+    public static void debugRenderAll(Renderer renderer, Batch batch, Array<InteractiveObject> interactive_objects) {
+        for (int i = 0; i < interactive_objects.size; ++i) {
+            interactive_objects.get(i).renderDebug(renderer, batch);
         }
     }
 
@@ -101,12 +101,12 @@ public abstract class InteractiveObject {
     public abstract void prepareRender(Renderer renderer);
 
     /* render */
-    public void render(Renderer renderer, d_2 batch) {
+    public void render(Renderer renderer, Batch batch) {
         /* prepare renderer */
         prepareRender(renderer);
 
         /* render */
-        renderer.draw(getRegion(), batch, getBody().c(), getDelay());
+        renderer.draw(getRegion(), batch, getBody().getPosition(), getDelay());
     }
 
     /* set direction */
@@ -120,7 +120,7 @@ public abstract class InteractiveObject {
     }
 
     /* get region */
-    public abstract aq getRegion();
+    public abstract TextureRegion getRegion();
 
     /* update */
     public void update(float delta) {
@@ -143,7 +143,7 @@ public abstract class InteractiveObject {
     }
 
     /* render debug regions */
-    public void renderDebug(Renderer renderer, d_2 batch) {
+    public void renderDebug(Renderer renderer, Batch batch) {
         /* empty */
     }
 

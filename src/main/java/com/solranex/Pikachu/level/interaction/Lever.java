@@ -1,7 +1,7 @@
 package com.solranex.Pikachu.level.interaction;
 
-import com.badlogic.gdx.graphics.g2d.d_2;
-import com.badlogic.gdx.math.aq;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.World;
 import com.solranex.Pikachu.core.GameContext;
 import com.solranex.Pikachu.game.level.state.CharacterState;
@@ -24,7 +24,7 @@ public class Lever extends InteractiveObject {
 
 
     /* constructor */
-    public Lever(GameContext owner, World game_world, aq world_position, Direction direction, float delay) {
+    public Lever(GameContext owner, World game_world, Vector2 world_position, Direction direction, float delay) {
         // The owner must be set before the body, since the box is sized from getRegion, which
         // reads the owner.
         super(direction, delay);
@@ -49,7 +49,7 @@ public class Lever extends InteractiveObject {
             1.0f
         ),
         new FixtureDefinition(
-            ShapeFactory.createBox(getRegion().s(), getRegion().t(), getDelay(), aq.c),
+            ShapeFactory.createBox(getRegion().getRegionWidth(), getRegion().getRegionHeight(), getDelay(), Vector2.Zero),
             0.2f, /* friction */
             0.0f, /* density */
             0.0f, /* restitution */
@@ -92,11 +92,11 @@ public class Lever extends InteractiveObject {
         return;
     }
 
-    @Override public void render(Renderer renderer, d_2 batch) {
+    @Override public void render(Renderer renderer, Batch batch) {
         /* empty */
     }
 
-    @Override public com.badlogic.gdx.graphics.g2d.aq getRegion() {
+    @Override public com.badlogic.gdx.graphics.g2d.TextureRegion getRegion() {
         return getOwner().leverRegion;
     }
 }

@@ -1,6 +1,6 @@
 package com.solranex.Pikachu.level.interaction;
 
-import com.badlogic.gdx.math.aq;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.World;
 import com.solranex.Pikachu.core.GameContext;
@@ -21,7 +21,7 @@ import engine.core.physics.box.util.FixtureRemover;
  */
 public class Portal extends InteractiveObject {
     /* default size */
-    private static final aq SIZE = new aq(20.0f, 40.0f);
+    private static final Vector2 SIZE = new Vector2(20.0f, 40.0f);
 
     /* owner */
     private GameContext owner;
@@ -39,7 +39,7 @@ public class Portal extends InteractiveObject {
     private boolean triggered;
 
     /* constructor */
-    public Portal(GameContext owner, World game_world, com.badlogic.gdx.e.a.d_2 marker, float delay) {
+    public Portal(GameContext owner, World game_world, com.badlogic.gdx.maps.MapObject marker, float delay) {
         // Owner and timer are set before any fixture is built. getRegion returns the timer's
         // current frame, and the solid fixture is sized from it.
         super(marker, delay);
@@ -51,7 +51,7 @@ public class Portal extends InteractiveObject {
         setTimer(new AnimationTimer(getOwner().portalAnimation));
 
         /* sanity check */
-        if (!marker.a().equals("Portal")) {
+        if (!marker.getName().equals("Portal")) {
             // This is thrown after owner and timer are set but before any body exists, so a
             // rejected marker adds nothing to the world.
             throw new RuntimeException("Object Not named as Portal");
@@ -60,7 +60,7 @@ public class Portal extends InteractiveObject {
         /* create portal body with sensor fixture */
         setBody(BodyFactory.createBody(game_world, new BodyDefinition(
             BodyDefinition.DEFAULT_BODY_TYPE,
-            PositionConverter.toWorld(GeometryUtils.toPosition(marker.c()), getDelay()), /* position */
+            PositionConverter.toWorld(GeometryUtils.toPosition(marker.getProperties()), getDelay()), /* position */
             0.0f,
             BodyDefinition.DEFAULT_LINEAR_VELOCITY,
             0.0f,
@@ -74,7 +74,7 @@ public class Portal extends InteractiveObject {
             1.0f
         ),
         new FixtureDefinition(
-            ShapeFactory.createBox(SIZE.d, SIZE.e, getDelay(), aq.c),
+            ShapeFactory.createBox(SIZE.x, SIZE.y, getDelay(), Vector2.Zero),
             0.2f, /* friction */
             0.0f, /* density */
             0.0f, /* restitution */
@@ -88,7 +88,7 @@ public class Portal extends InteractiveObject {
 
         /* add solid fixture to existing body */
         setFixture(BodyFactory.createFixture(getBody(), new FixtureDefinition(
-            ShapeFactory.createBox(getRegion().s(), getRegion().t(), getDelay(), aq.c),
+            ShapeFactory.createBox(getRegion().getRegionWidth(), getRegion().getRegionHeight(), getDelay(), Vector2.Zero),
             0.2f, /* friction */
             0.0f, /* density */
             0.0f, /* restitution */
@@ -152,7 +152,7 @@ public class Portal extends InteractiveObject {
         }
     }
 
-    @Override public com.badlogic.gdx.graphics.g2d.aq getRegion() {
+    @Override public com.badlogic.gdx.graphics.g2d.TextureRegion getRegion() {
         return getTimer().getFrame();
     }
 

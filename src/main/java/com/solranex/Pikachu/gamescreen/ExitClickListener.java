@@ -25,10 +25,10 @@ class ExitClickListener extends ClickListener{
 		else{
 			// World input is turned off, then exit is requested. updateHudStage sees the request
 			// on its next pass and returns to level select.
-			screen.getGame().getLevel().getWorld().getInput().setEnabled(false);
+			screen.getGame().getLevel().getLevelState().getInput().setEnabled(false);
 			screen.getHudStage().requestExit();
-			screen.getHudStage().hideOverlay();
-			screen.getHudStage().hidePausePanel();
+			screen.getHudStage().checkWhiteA();
+			screen.getHudStage().checkStripA();
 		}
 	}
 

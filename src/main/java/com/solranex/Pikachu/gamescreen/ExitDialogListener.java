@@ -14,10 +14,10 @@ class ExitDialogListener implements ConfirmListener{
 	public void onResult(boolean answer) {
 		// Only a Yes exits, using the same steps as the direct path.
 		if(answer){
-			parent.screen.getGame().getLevel().getWorld().getInput().setEnabled(false);;
+			parent.screen.getGame().getLevel().getLevelState().getInput().setEnabled(false);;
 			parent.screen.getHudStage().requestExit();
-			parent.screen.getHudStage().hideOverlay();
-			parent.screen.getHudStage().hidePausePanel();
+			parent.screen.getHudStage().checkWhiteA();
+			parent.screen.getHudStage().checkStripA();
 		}
 	}
 

@@ -172,35 +172,35 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 	 */
 	public void updateHudStage(float delta){
 		// show the remaining time of whichever power-up is active
-		if(getGame().getLevel().getWorld().isSpeedActive()){
-			getHudStage().getGamePanel().setPowerUpTime(getGame().getLevel().getWorld().getSpeedTimer().getRemaining());
+		if(getGame().getLevel().getLevelState().isSpeedActive()){
+			getHudStage().menuBar().setPowerUpTime(getGame().getLevel().getLevelState().getSpeedTimer().getRemaining());
 		}
-		else if(getGame().getLevel().getWorld().isGravityActive()){
-			getHudStage().getGamePanel().setPowerUpTime(getGame().getLevel().getWorld().getGravityTimer().getRemaining());
+		else if(getGame().getLevel().getLevelState().isGravityActive()){
+			getHudStage().menuBar().setPowerUpTime(getGame().getLevel().getLevelState().getGravityTimer().getRemaining());
 		}
-		else if(getGame().getLevel().getWorld().isJumpActive()){
-			getHudStage().getGamePanel().setPowerUpTime(getGame().getLevel().getWorld().getJumpTimer().getRemaining());
+		else if(getGame().getLevel().getLevelState().isJumpActive()){
+			getHudStage().menuBar().setPowerUpTime(getGame().getLevel().getLevelState().getJumpTimer().getRemaining());
 		}
 		else{
-			getHudStage().getGamePanel().setPowerUpTime(0.00f);
+			getHudStage().menuBar().setPowerUpTime(0.00f);
 		}
 		getHudStage().act(delta);
 		// The handled flag makes this run once per level end. ShareResultListener clears it after
 		// a revive, so that a later end is handled again.
-		if(getGame().getLevel().getWorld().isLevelOver() && !getHudStage().isLevelEndHandled()){
+		if(getGame().getLevel().getLevelState().isFinished() && !getHudStage().isLevelEndHandled()){
 			getHudStage().setLevelEndHandled(true);
-			getHudStage().onLevelEnd();
+			getHudStage().showMenus();
 			// More than zero lives means the level was cleared; zero or fewer means game over.
-			if(getGame().getLevel().getWorld().getPlayer().getLives()>0){
+			if(getGame().getLevel().getLevelState().getStats().getLives()>0){
 				getGame().getGame().getPlatform().onLevelEnd();
 				// stars: 3 minus lives lost, kept within 1..3
-				if(getGame().getGame().getProfile().getProgress().getStars()<MathHelper.clamp(3-getGame().getLevel().getWorld().getPlayer().getLivesLost(), 1, 3)){
-					getGame().getGame().getProfile().getProgress().setStars(MathHelper.clamp(3-getGame().getLevel().getWorld().getPlayer().getLivesLost(), 1, 3));
+				if(getGame().getGame().getProfile().getProgress().getStars()<MathHelper.clamp(3-getGame().getLevel().getLevelState().getStats().getLivesLost(), 1, 3)){
+					getGame().getGame().getProfile().getProgress().setStars(MathHelper.clamp(3-getGame().getLevel().getLevelState().getStats().getLivesLost(), 1, 3));
 				}
 				// The high score is kept only on difficulty 0.
 				if(getGame().getGame().getProfile().getProgress().getDifficulty()==0){
-					if(getGame().getGame().getProfile().getProgress().getHighScore()<getGame().getLevel().getWorld().getPlayer().getScore()){
-						getGame().getGame().getProfile().getProgress().setHighScore(getGame().getLevel().getWorld().getPlayer().getScore());
+					if(getGame().getGame().getProfile().getProgress().getHighScore()<getGame().getLevel().getLevelState().getStats().getScore()){
+						getGame().getGame().getProfile().getProgress().setHighScore(getGame().getLevel().getLevelState().getStats().getScore());
 					}
 				}
 				if(getGame().getGame().getProfile().getProgress().hasNextLevel()){
@@ -215,17 +215,17 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 					getGame().getGame().getPlatform().submitScore(getGame().getGame().getProfile().getProgress().getTotalScore());
 				}
 				// The panel shows this run's score and star count, not the stored best.
-				getHudStage().getCompletePanel().setScore(getGame().getLevel().getWorld().getPlayer().getScore());
-				getHudStage().getCompletePanel().setStars(MathHelper.clamp(3-getGame().getLevel().getWorld().getPlayer().getLivesLost(), 1, 3));
-				getHudStage().showCompletePanel();
+				getHudStage().scrollBar().setScore(getGame().getLevel().getLevelState().getStats().getScore());
+				getHudStage().scrollBar().setStars(MathHelper.clamp(3-getGame().getLevel().getLevelState().getStats().getLivesLost(), 1, 3));
+				getHudStage().checkScrollB();
 			}
 			else{
 				// The platform is told the level ended on both outcomes.
 				getGame().getGame().getPlatform().onLevelEnd();
-				getHudStage().showGameOverPanel();
+				getHudStage().checkLeftB();
 			}
 			// The overlay is shown for both the complete panel and the game-over panel.
-			getHudStage().showOverlay();
+			getHudStage().checkWhiteB();
 		}
 		// On exit, stars and levels on the level grid are refreshed so this result appears, and
 		// the overlay and pause-panel hides are finished before the state becomes LEVEL.
@@ -233,8 +233,8 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 			getIntroStage().startReturnFromPlay();
 			getPlayStage().updateStarsAndLevels(getGame().getGame().getAssets(),getGame().getGame().getProfile());
 			getHudStage().clearExitRequest();
-			getHudStage().finishOverlayHide();
-			getHudStage().finishPausePanelHide();
+			getHudStage().uncheckWhiteA();
+			getHudStage().uncheckStripA();
 			getGame().setScreenType(GameState.LEVEL);
 			getGame().getGame().getPlatform().onEnterMenu();
 		}
@@ -249,8 +249,8 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 		if(getHudStage().isRestartRequested()){
 			getGame().loadLevel();
 			getHudStage().clearRestartRequest();
-			getHudStage().finishOverlayHide();
-			getHudStage().finishPausePanelHide();
+			getHudStage().uncheckWhiteA();
+			getHudStage().uncheckStripA();
 			getHudStage().restartPlay();
 		}
 		if(getHudStage().isTransitionPending()){
@@ -258,41 +258,41 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 		}
 		// Each remaining check pairs a panel's show-done or hide-done flag with its matching
 		// finish call.
-		if(getHudStage().isOverlayHideDone()){
-			getHudStage().finishOverlayHide();
+		if(getHudStage().isWhiteAChecked()){
+			getHudStage().uncheckWhiteA();
 		}
-		if(getHudStage().isOverlayShowDone()){
-			getHudStage().finishOverlayShow();
+		if(getHudStage().isWhiteBChecked()){
+			getHudStage().uncheckWhiteB();
 		}
-		if(getHudStage().isPausePanelHideDone()){
-			getHudStage().finishPausePanelHide();
+		if(getHudStage().isStripAChecked()){
+			getHudStage().uncheckStripA();
 		}
-		if(getHudStage().isPausePanelShowDone()){
-			getHudStage().finishPausePanelShow();
+		if(getHudStage().isStripBChecked()){
+			getHudStage().uncheckStripB();
 		}
-		if(getHudStage().isGameOverPanelHideDone()){
-			getHudStage().finishGameOverPanelHide();
+		if(getHudStage().isLeftAChecked()){
+			getHudStage().uncheckLeftA();
 		}
-		if(getHudStage().isGameOverPanelShowDone()){
-			getHudStage().finishGameOverPanelShow();
+		if(getHudStage().isLeftBChecked()){
+			getHudStage().uncheckLeftB();
 		}
-		if(getHudStage().isRetryPanelHideDone()){
-			getHudStage().finishRetryPanelHide();
+		if(getHudStage().isRightAChecked()){
+			getHudStage().uncheckRightA();
 		}
-		if(getHudStage().isRetryPanelShowDone()){
-			getHudStage().finishRetryPanelShow();
+		if(getHudStage().isRightBChecked()){
+			getHudStage().uncheckRightB();
 		}
-		if(getHudStage().isCompletePanelHideDone()){
-			getHudStage().finishCompletePanelHide();
+		if(getHudStage().isScrollAChecked()){
+			getHudStage().uncheckScrollA();
 		}
-		if(getHudStage().isCompletePanelShowDone()){
-			getHudStage().finishCompletePanelShow();
+		if(getHudStage().isScrollBChecked()){
+			getHudStage().uncheckScrollB();
 		}
-		if(getHudStage().isEndingPanelHideDone()){
-			getHudStage().finishEndingPanelHide();
+		if(getHudStage().isTrayAChecked()){
+			getHudStage().uncheckTrayA();
 		}
-		if(getHudStage().isEndingPanelShowDone()){
-			getHudStage().finishEndingPanelShow();
+		if(getHudStage().isTrayBChecked()){
+			getHudStage().uncheckTrayB();
 		}
 	}
 	
@@ -324,19 +324,19 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 		getPlayStage().getDifficultySelector().getEasyButton().addListener(ballTouchListener);
 		getPlayStage().getDifficultySelector().getMediumButton().addListener(ballTouchListener);
 		getPlayStage().getDifficultySelector().getHardButton().addListener(ballTouchListener);
-		getHudStage().getGamePanel().getPauseButton().addListener(ballTouchListener);
-		getHudStage().getPausePanel().getResumeButton().addListener(ballTouchListener);
-		getHudStage().getPausePanel().getRestartButton().addListener(ballTouchListener);
-		getHudStage().getPausePanel().getSoundButton().addListener(ballTouchListener);
-		getHudStage().getPausePanel().getExitButton().addListener(ballTouchListener);
-		getHudStage().getGameOverPanel().getContinueButton().addListener(ballTouchListener);
-		getHudStage().getGameOverPanel().getShareButton().addListener(ballTouchListener);
-		getHudStage().getRetryPanel().getMenuButton().addListener(ballTouchListener);
-		getHudStage().getRetryPanel().getRetryButton().addListener(ballTouchListener);
-		getHudStage().getCompletePanel().getMenuButton().addListener(ballTouchListener);
-		getHudStage().getCompletePanel().getReplayButton().addListener(ballTouchListener);
-		getHudStage().getCompletePanel().getNextButton().addListener(ballTouchListener);
-		getHudStage().getEndingPanel().getMenuButton().addListener(ballTouchListener);
+		getHudStage().menuBar().getPauseButton().addListener(ballTouchListener);
+		getHudStage().controlStrip().getResumeButton().addListener(ballTouchListener);
+		getHudStage().controlStrip().getRestartButton().addListener(ballTouchListener);
+		getHudStage().controlStrip().getSoundButton().addListener(ballTouchListener);
+		getHudStage().controlStrip().getExitButton().addListener(ballTouchListener);
+		getHudStage().leftPad().getContinueButton().addListener(ballTouchListener);
+		getHudStage().leftPad().getShareButton().addListener(ballTouchListener);
+		getHudStage().rightPad().getMenuButton().addListener(ballTouchListener);
+		getHudStage().rightPad().getRetryButton().addListener(ballTouchListener);
+		getHudStage().scrollBar().getMenuButton().addListener(ballTouchListener);
+		getHudStage().scrollBar().getReplayButton().addListener(ballTouchListener);
+		getHudStage().scrollBar().getNextButton().addListener(ballTouchListener);
+		getHudStage().tray().getMenuButton().addListener(ballTouchListener);
 	}
 	
 	/**
@@ -382,31 +382,31 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 	 * Android, and the sound button toggles the setting.
 	 */
 	public void bindHudPlayerListeners(){
-		getHudStage().getGamePanel().getPauseButton().addListener(new ResumeClickListener(this));
-		getHudStage().getPausePanel().getResumeButton().addListener(new RestartClickListener(this));
-		getHudStage().getPausePanel().getRestartButton().addListener(new RestartConfirmListener(this));
-		getHudStage().getPausePanel().getSoundButton().addListener(new SoundToggleListener(this));
-		getHudStage().getPausePanel().getExitButton().addListener(new ExitClickListener(this));
+		getHudStage().menuBar().getPauseButton().addListener(new ResumeClickListener(this));
+		getHudStage().controlStrip().getResumeButton().addListener(new RestartClickListener(this));
+		getHudStage().controlStrip().getRestartButton().addListener(new RestartConfirmListener(this));
+		getHudStage().controlStrip().getSoundButton().addListener(new SoundToggleListener(this));
+		getHudStage().controlStrip().getExitButton().addListener(new ExitClickListener(this));
 	}
 	
 	public void bindHudPauseListeners(){
-		getHudStage().getGameOverPanel().getShareButton().addListener(new ShareClickListener(this));
-		getHudStage().getGameOverPanel().getContinueButton().addListener(new HudRestartListener(this));
+		getHudStage().leftPad().getShareButton().addListener(new ShareClickListener(this));
+		getHudStage().leftPad().getContinueButton().addListener(new HudRestartListener(this));
 	}
 	
 	public void bindHudMenuListeners(){
-		getHudStage().getRetryPanel().getMenuButton().addListener(new HudLevelSelectListener(this));
-		getHudStage().getRetryPanel().getRetryButton().addListener(new HudEpisodeListener(this));
+		getHudStage().rightPad().getMenuButton().addListener(new HudLevelSelectListener(this));
+		getHudStage().rightPad().getRetryButton().addListener(new HudEpisodeListener(this));
 	}
 	
 	public void bindHudSoundListeners(){
-		getHudStage().getCompletePanel().getMenuButton().addListener(new HudMenuListener(this));
-		getHudStage().getCompletePanel().getReplayButton().addListener(new HudNextListener(this));
-		getHudStage().getCompletePanel().getNextButton().addListener(new HudHelpListener(this));
+		getHudStage().scrollBar().getMenuButton().addListener(new HudMenuListener(this));
+		getHudStage().scrollBar().getReplayButton().addListener(new HudNextListener(this));
+		getHudStage().scrollBar().getNextButton().addListener(new HudHelpListener(this));
 	}
 	
 	public void bindHudExtraListeners(){
-		getHudStage().getEndingPanel().getMenuButton().addListener(new HudExitListener(this));
+		getHudStage().tray().getMenuButton().addListener(new HudExitListener(this));
 	}
 
 	/**

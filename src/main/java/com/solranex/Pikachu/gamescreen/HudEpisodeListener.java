@@ -18,8 +18,8 @@ class HudEpisodeListener extends ClickListener{
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		screen.getHudStage().requestRestart();
-		screen.getHudStage().hideOverlay();
-		screen.getHudStage().hideRetryPanel();
+		screen.getHudStage().checkWhiteA();
+		screen.getHudStage().checkRightA();
 	}
 
 }

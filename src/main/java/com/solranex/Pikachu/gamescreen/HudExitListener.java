@@ -18,8 +18,8 @@ class HudExitListener extends ClickListener{
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		screen.getHudStage().requestExit();
-		screen.getHudStage().hideOverlay();
-		screen.getHudStage().hideEndingPanel();
+		screen.getHudStage().checkWhiteA();
+		screen.getHudStage().checkTrayA();
 	}
 
 }

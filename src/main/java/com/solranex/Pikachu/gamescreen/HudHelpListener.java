@@ -18,14 +18,14 @@ class HudHelpListener extends ClickListener{
 		// shown. Otherwise the level advances and restarts. If neither holds, the click does
 		// nothing.
 		if(screen.getGame().getGame().getProfile().getProgress().isLastLevel()){
-			screen.getHudStage().hideCompletePanel();
-			screen.getHudStage().showEndingPanel();
+			screen.getHudStage().checkScrollA();
+			screen.getHudStage().checkTrayB();
 		}
 		else if(screen.getGame().getGame().getProfile().getProgress().hasNextLevel()){
 			screen.getGame().getGame().getProfile().getProgress().advanceLevel();
 			screen.getHudStage().requestRestart();
-			screen.getHudStage().hideOverlay();
-			screen.getHudStage().hideCompletePanel();
+			screen.getHudStage().checkWhiteA();
+			screen.getHudStage().checkScrollA();
 		}
 	}
 

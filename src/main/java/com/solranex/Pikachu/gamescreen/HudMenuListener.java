@@ -18,8 +18,8 @@ class HudMenuListener extends ClickListener{
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		screen.getHudStage().requestExit();
-		screen.getHudStage().hideOverlay();
-		screen.getHudStage().hideCompletePanel();
+		screen.getHudStage().checkWhiteA();
+		screen.getHudStage().checkScrollA();
 	}
 
 }

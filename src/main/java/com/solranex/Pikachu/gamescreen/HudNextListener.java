@@ -18,8 +18,8 @@ class HudNextListener extends ClickListener{
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		screen.getHudStage().requestRestart();
-		screen.getHudStage().hideOverlay();
-		screen.getHudStage().hideCompletePanel();
+		screen.getHudStage().checkWhiteA();
+		screen.getHudStage().checkScrollA();
 	}
 
 }

@@ -17,8 +17,8 @@ class HudRestartListener extends ClickListener{
 	
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		screen.getHudStage().hideGameOverPanel();
-		screen.getHudStage().showRetryPanel();
+		screen.getHudStage().checkLeftA();
+		screen.getHudStage().checkRightB();
 	}
 
 }

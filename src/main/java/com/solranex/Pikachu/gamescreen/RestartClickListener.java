@@ -16,8 +16,8 @@ class RestartClickListener extends ClickListener{
 	public void clicked(InputEvent event, float x, float y) {
 		// Bound to the pause panel's resume button. It only hides the overlay and panel, with no
 		// reload or request flag.
-		screen.getHudStage().hideOverlay();
-		screen.getHudStage().hidePausePanel();
+		screen.getHudStage().checkWhiteA();
+		screen.getHudStage().checkStripA();
 	}
 
 }

@@ -25,10 +25,10 @@ class RestartConfirmListener extends ClickListener{
 		else{
 			// World input is turned off before the request. updateHudStage then reloads the level
 			// on its next pass.
-			screen.getGame().getLevel().getWorld().getInput().setEnabled(false);
+			screen.getGame().getLevel().getLevelState().getInput().setEnabled(false);
 			screen.getHudStage().requestRestart();
-			screen.getHudStage().hideOverlay();
-			screen.getHudStage().hidePausePanel();
+			screen.getHudStage().checkWhiteA();
+			screen.getHudStage().checkStripA();
 		}
 	}
 

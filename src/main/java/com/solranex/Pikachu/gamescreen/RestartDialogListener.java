@@ -15,10 +15,10 @@ class RestartDialogListener implements ConfirmListener{
 		// Only a Yes restarts, using the same steps as the direct path. A No leaves the pause
 		// panel open.
 		if(answer){
-			parent.screen.getGame().getLevel().getWorld().getInput().setEnabled(false);
+			parent.screen.getGame().getLevel().getLevelState().getInput().setEnabled(false);
 			parent.screen.getHudStage().requestRestart();
-			parent.screen.getHudStage().hideOverlay();
-			parent.screen.getHudStage().hidePausePanel();
+			parent.screen.getHudStage().checkWhiteA();
+			parent.screen.getHudStage().checkStripA();
 		}
 	}
 

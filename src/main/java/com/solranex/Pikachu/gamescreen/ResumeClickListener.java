@@ -17,8 +17,8 @@ class ResumeClickListener extends ClickListener{
 	 */
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		screen.getHudStage().showOverlay();
-		screen.getHudStage().showPausePanel();
+		screen.getHudStage().checkWhiteB();
+		screen.getHudStage().checkStripB();
 	}
 
 }

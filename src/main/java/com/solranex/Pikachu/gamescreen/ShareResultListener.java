@@ -16,18 +16,18 @@ class ShareResultListener implements ShareListener{
 		// accumulator, sets lives to 3 and clears the level-end guard.
 		if(parent.screen.getGame().getGame().getPlatform().isShareCompleted()){
 			parent.screen.getGame().setAccumulator(0.00f);
-			parent.screen.getGame().getLevel().getWorld().setLives(3);
+			parent.screen.getGame().getLevel().getLevelState().setLives(3);
 			parent.screen.getHudStage().setLevelEndHandled(false);
-			parent.screen.getHudStage().getGamePanel().setLives(parent.screen.getGame().getLevel().getWorld().getPlayer().getLives());
-			parent.screen.getHudStage().hideOverlay();
-			parent.screen.getHudStage().hideGameOverPanel();
+			parent.screen.getHudStage().menuBar().setLives(parent.screen.getGame().getLevel().getLevelState().getStats().getLives());
+			parent.screen.getHudStage().checkWhiteA();
+			parent.screen.getHudStage().checkLeftA();
 		}
 	}
 
 	@Override
 	public void onShareFailure() {
-		parent.screen.getHudStage().hideGameOverPanel();
-		parent.screen.getHudStage().showRetryPanel();
+		parent.screen.getHudStage().checkLeftA();
+		parent.screen.getHudStage().checkRightB();
 	}
 
 }

@@ -16,7 +16,7 @@ class SoundToggleListener extends ClickListener{
 	public void clicked(InputEvent event, float x, float y) {
 		// A checked button turns sound off and an unchecked one turns it on. The click-sound
 		// listeners read this setting.
-		if(screen.getHudStage().getPausePanel().getSoundButton().isChecked()){
+		if(screen.getHudStage().controlStrip().getSoundButton().isChecked()){
 			screen.getGame().getGame().getProfile().getSettings().turnSoundOff();
 		}
 		else{

@@ -52,7 +52,7 @@ public class PlayScreen implements Screen {
 		if(!isPaused()) {
 			// While the menu is open or the level is finished, physics, level and camera freeze,
 			// but the UI stages still update. Pausing freezes everything.
-			if(!getUi().getHudStage().getMenu().isShown() && !getLevel().getLevelState().isFinished()) {
+			if(!getUi().getHudStage().controlStrip().isOpen() && !getLevel().getLevelState().isFinished()) {
 				// Avança a simulação física.
 				getWorld().getPhysicsWorld().step(delta, 6, 2);
 
@@ -271,7 +271,7 @@ public class PlayScreen implements Screen {
 		// Usados para o screen de PLAY.
 		switch(getScreenType()) {
 			case PLAY:
-				if(!getUi().getHudStage().getMenu().isShown()) {
+				if(!getUi().getHudStage().controlStrip().isOpen()) {
 
 					// Level changes are ignored while the menu is shown or when no next or
 					// previous level exists.
@@ -285,18 +285,18 @@ public class PlayScreen implements Screen {
 					}
 				}
 
-				if(Gdx.input.isKeyPressed(21) || Gdx.input.isKeyPressed(22) || getUi().getHudStage().getControls().isLeftPressed() || getUi().getHudStage().getControls().isRightPressed()) {
+				if(Gdx.input.isKeyPressed(21) || Gdx.input.isKeyPressed(22) || getUi().getHudStage().toolBar().isLeftPressed() || getUi().getHudStage().toolBar().isRightPressed()) {
 					// When left and right are both held, left wins. With neither held, the player
 					// is stopped on every step.
-					if(Gdx.input.isKeyPressed(21) || getUi().getHudStage().getControls().isLeftPressed()) {
+					if(Gdx.input.isKeyPressed(21) || getUi().getHudStage().toolBar().isLeftPressed()) {
 						getLevel().getLevelState().moveLeft();
-					} else if(Gdx.input.isKeyPressed(22) || getUi().getHudStage().getControls().isRightPressed()) {
+					} else if(Gdx.input.isKeyPressed(22) || getUi().getHudStage().toolBar().isRightPressed()) {
 						getLevel().getLevelState().moveRight();
 					}
 				} else {
 					getLevel().getLevelState().stop();
 				}
-				if(Gdx.input.isKeyPressed(19) || getUi().getHudStage().getControls().isJumpPressed()) {
+				if(Gdx.input.isKeyPressed(19) || getUi().getHudStage().toolBar().isJumpPressed()) {
 					getLevel().getLevelState().jump();
 				}
 

@@ -16,7 +16,7 @@ class PlayScreenListener implements StateListener {
 
 	@Override
 	public void onEnter() {
-		screen.getUi().getHudStage().getLabels().setCollected(screen.getLevel().getLevelState().getStats().getCollected());
+		screen.getUi().getHudStage().menuBar().setCollected(screen.getLevel().getLevelState().getStats().getCollected());
 
 		if(screen.getGame().getProfile().getSettings().isSoundOn()) {
 			screen.getGame().getAssets().enterSound.play();
@@ -25,8 +25,8 @@ class PlayScreenListener implements StateListener {
 
 	@Override
 	public void onExit() {
-		screen.getUi().getHudStage().getLabels().setCollected(screen.getLevel().getLevelState().getStats().getCollected());
-		screen.getUi().getHudStage().getLabels().setScore(screen.getLevel().getLevelState().getStats().getScore());
+		screen.getUi().getHudStage().menuBar().setCollected(screen.getLevel().getLevelState().getStats().getCollected());
+		screen.getUi().getHudStage().menuBar().setScore(screen.getLevel().getLevelState().getStats().getScore());
 
 		if(screen.getGame().getProfile().getSettings().isSoundOn()) {
 			screen.getGame().getAssets().exitSound.play();
@@ -35,8 +35,8 @@ class PlayScreenListener implements StateListener {
 
 	@Override
 	public void onTick() {
-		screen.getUi().getHudStage().getLabels().setLives(screen.getLevel().getLevelState().getStats().getLives());
-		screen.getUi().getHudStage().getLabels().setScore(screen.getLevel().getLevelState().getStats().getScore());
+		screen.getUi().getHudStage().menuBar().setLives(screen.getLevel().getLevelState().getStats().getLives());
+		screen.getUi().getHudStage().menuBar().setScore(screen.getLevel().getLevelState().getStats().getScore());
 
 		if(screen.getGame().getProfile().getSettings().isSoundOn()) {
 			screen.getGame().getAssets().tickSound.play();

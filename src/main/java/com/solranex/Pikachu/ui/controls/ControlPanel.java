@@ -1,10 +1,10 @@
 package com.solranex.Pikachu.ui.controls;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.d_2;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.badlogic.gdx.utils.c.c_2;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 import com.solranex.Pikachu.core.GameContext;
 import com.solranex.Pikachu.data.EpisodeData;
@@ -15,10 +15,10 @@ import com.solranex.Pikachu.ui.controls.panels.right.RightPad;
 import com.solranex.Pikachu.ui.controls.panels.tray.Tray;
 import com.solranex.Pikachu.ui.controls.panels.left.LeftPad;
 import com.solranex.Pikachu.ui.controls.panels.strip.ControlStrip;
-import framework.scene.base.actors.image.anim.ButtonAnimation;
-import framework.scene.base.actors.image.background.BackgroundImage;
-import framework.scene.base.util.ColorUtils;
-import framework.scene.extra.effects.actor.toggle.button.ToggleButton;
+import engine.toolkit.core.scene.actors.widgets.BackgroundImage;
+import engine.toolkit.extras.ui.scene.animation.runner.ToggleButton;
+import toolkit.core.base.graphics.ColorRgba;
+import toolkit.core.base.scene.actor.action.FadeToAction;
 
 /**
  * Stage that owns the control panels, two backgrounds and the toggle buttons driving them. For the
@@ -54,6 +54,12 @@ public class ControlPanel extends Stage {
 	private ToggleButton trayB;
 
 	private boolean active;
+	private boolean paused;
+	private boolean exitRequested;
+	private boolean restartRequested;
+	private boolean playStarted;
+	private boolean transitionPending;
+	private boolean levelEndHandled;
 
 	public ToggleButton whiteA() {
 		return whiteA;
@@ -107,7 +113,7 @@ public class ControlPanel extends Stage {
 		return active;
 	}
 
-	public ControlPanel(c_2 viewport, d_2 atlas,
+	public ControlPanel(Viewport viewport, Batch atlas,
 			GameContext gameContext, EpisodeData episodeData) {
 		super(viewport, atlas);
 		this.setMenuBar(new MenuBar(viewport, gameContext));
@@ -120,54 +126,54 @@ public class ControlPanel extends Stage {
 		// Both backgrounds use the same "white" region. Their black or white look comes only from
 		// the tint set in reset(), which the constructor calls as its last step.
 		this.setBlackBackground(new BackgroundImage(gameContext.atlas.findRegion("white"),
-				0, 0, viewport.c(), viewport.d()));
+				0, 0, viewport.getWorldWidth(), viewport.getWorldHeight()));
 		this.setWhiteBackground(new BackgroundImage(gameContext.atlas.findRegion("white"),
-				0, 0, viewport.c(), viewport.d()));
+				0, 0, viewport.getWorldWidth(), viewport.getWorldHeight()));
 		// Toggles are built only after the panels and backgrounds exist, since each is handed its
 		// target through a getter that returns null until the matching setter has run. All four
 		// black toggles share the one blackBackground actor, and both white toggles share
 		// whiteBackground.
-		this.setBlackA(new ToggleButton(blackBackground(), new ButtonAnimation(
+		this.setBlackA(new ToggleButton(blackBackground(), new FadeToAction(
 				.0f, .25f)));
-		this.setBlackB(new ToggleButton(blackBackground(), new ButtonAnimation(
+		this.setBlackB(new ToggleButton(blackBackground(), new FadeToAction(
 				1f, 0.5f)));
-		this.setBlackC(new ToggleButton(blackBackground(), new ButtonAnimation(
+		this.setBlackC(new ToggleButton(blackBackground(), new FadeToAction(
 				.0f, .25f)));
-		this.setBlackD(new ToggleButton(blackBackground(), new ButtonAnimation(
+		this.setBlackD(new ToggleButton(blackBackground(), new FadeToAction(
 				1f, 0.5f)));
-		this.setWhiteA(new ToggleButton(whiteBackground(), new ButtonAnimation(
+		this.setWhiteA(new ToggleButton(whiteBackground(), new FadeToAction(
 				.0f, .25f)));
-		this.setWhiteB(new ToggleButton(whiteBackground(), new ButtonAnimation(
+		this.setWhiteB(new ToggleButton(whiteBackground(), new FadeToAction(
 				.5f, 0.5f)));
-		this.setStripA(new ToggleButton(controlStrip(), new ButtonAnimation(.0f,
+		this.setStripA(new ToggleButton(controlStrip(), new FadeToAction(.0f,
 				.25f)));
-		this.setStripB(new ToggleButton(controlStrip(), new ButtonAnimation(
+		this.setStripB(new ToggleButton(controlStrip(), new FadeToAction(
 				1f, 0.5f)));
-		this.setLeftA(new ToggleButton(leftPad(), new ButtonAnimation(.0f, .25f)));
-		this.setLeftB(new ToggleButton(leftPad(), new ButtonAnimation(1f, 0.5f)));
-		this.setRightA(new ToggleButton(rightPad(), new ButtonAnimation(.0f,
+		this.setLeftA(new ToggleButton(leftPad(), new FadeToAction(.0f, .25f)));
+		this.setLeftB(new ToggleButton(leftPad(), new FadeToAction(1f, 0.5f)));
+		this.setRightA(new ToggleButton(rightPad(), new FadeToAction(.0f,
 				.25f)));
-		this.setRightB(new ToggleButton(rightPad(), new ButtonAnimation(1f,
+		this.setRightB(new ToggleButton(rightPad(), new FadeToAction(1f,
 				0.5f)));
-		this.setScrollA(new ToggleButton(scrollBar(), new ButtonAnimation(.0f,
+		this.setScrollA(new ToggleButton(scrollBar(), new FadeToAction(.0f,
 				.25f)));
-		this.setScrollB(new ToggleButton(scrollBar(), new ButtonAnimation(1f,
+		this.setScrollB(new ToggleButton(scrollBar(), new FadeToAction(1f,
 				0.5f)));
-		this.setTrayA(new ToggleButton(tray(), new ButtonAnimation(.0f, .25f)));
-		this.setTrayB(new ToggleButton(tray(), new ButtonAnimation(1f, 0.5f)));
+		this.setTrayA(new ToggleButton(tray(), new FadeToAction(.0f, .25f)));
+		this.setTrayB(new ToggleButton(tray(), new FadeToAction(1f, 0.5f)));
 
 		setActive(false);
 
 		// Add the panels and backgrounds to the stage.
-		this.b(menuBar());
-		this.b(toolBar());
-		this.b((com.badlogic.gdx.scenes.scene2d.b_2) whiteBackground());
-		this.b(controlStrip());
-		this.b(leftPad());
-		this.b(rightPad());
-		this.b(scrollBar());
-		this.b(tray());
-		this.b((com.badlogic.gdx.scenes.scene2d.b_2) blackBackground());
+		this.addActor(menuBar());
+		this.addActor(toolBar());
+		this.addActor((com.badlogic.gdx.scenes.scene2d.Actor) whiteBackground());
+		this.addActor(controlStrip());
+		this.addActor(leftPad());
+		this.addActor(rightPad());
+		this.addActor(scrollBar());
+		this.addActor(tray());
+		this.addActor((com.badlogic.gdx.scenes.scene2d.Actor) blackBackground());
 		reset();
 	}
 
@@ -180,12 +186,12 @@ public class ControlPanel extends Stage {
 		// Disabled so these images never take touch events, leaving input to the panels.
 		blackBackground().setTouchable(Touchable.disabled);
 		whiteBackground().setTouchable(Touchable.disabled);
-		ColorUtils.setAlpha(whiteBackground().getColor(), 0);
-		ColorUtils.setAlpha(controlStrip().getColor(), 0);
-		ColorUtils.setAlpha(leftPad().getColor(), 0);
-		ColorUtils.setAlpha(rightPad().getColor(), 0);
-		ColorUtils.setAlpha(scrollBar().getColor(), 0);
-		ColorUtils.setAlpha(tray().getColor(), 0);
+		ColorRgba.setAlpha(whiteBackground().getColor(), 0);
+		ColorRgba.setAlpha(controlStrip().getColor(), 0);
+		ColorRgba.setAlpha(leftPad().getColor(), 0);
+		ColorRgba.setAlpha(rightPad().getColor(), 0);
+		ColorRgba.setAlpha(scrollBar().getColor(), 0);
+		ColorRgba.setAlpha(tray().getColor(), 0);
 		controlStrip().close();
 		leftPad().resetState();
 		rightPad().resetState();
@@ -197,19 +203,19 @@ public class ControlPanel extends Stage {
 	}
 
 	public boolean isBlackAChecked() {
-		return blackA().isChecked();
+		return blackA().isFinished();
 	}
 
 	public boolean isBlackBChecked() {
-		return blackB().isChecked();
+		return blackB().isFinished();
 	}
 
 	public void checkBlackA() {
-		blackA().check();
+		blackA().start();
 	}
 
 	public void checkBlackB() {
-		blackB().check();
+		blackB().start();
 		showAll();
 	}
 
@@ -218,7 +224,7 @@ public class ControlPanel extends Stage {
 	 * panel state without hiding anything.
 	 */
 	public void uncheckBlackA() {
-		blackA().uncheck();
+		blackA().reset();
 		hideAll();
 	}
 
@@ -228,7 +234,7 @@ public class ControlPanel extends Stage {
 	 * and leaves the menus shown.
 	 */
 	public void uncheckBlackB() {
-		blackB().uncheck();
+		blackB().reset();
 		setActive(false);
 		controlStrip().setOpen(false);
 		controlStrip().close();
@@ -238,24 +244,24 @@ public class ControlPanel extends Stage {
 	}
 
 	public boolean isBlackCChecked() {
-		return blackC().isChecked();
+		return blackC().isFinished();
 	}
 
 	public boolean isBlackDChecked() {
-		return blackD().isChecked();
+		return blackD().isFinished();
 	}
 
 	public void checkBlackC() {
-		blackC().check();
+		blackC().start();
 	}
 
 	public void checkBlackD() {
-		blackD().check();
+		blackD().start();
 		showAll();
 	}
 
 	public void uncheckBlackC() {
-		blackC().uncheck();
+		blackC().reset();
 		hideAll();
 	}
 
@@ -263,7 +269,7 @@ public class ControlPanel extends Stage {
 	 * Same steps as uncheckBlackB(), including leaving the left pad untouched.
 	 */
 	public void uncheckBlackD() {
-		blackD().uncheck();
+		blackD().reset();
 		setActive(false);
 		controlStrip().setOpen(false);
 		controlStrip().close();
@@ -320,46 +326,46 @@ public class ControlPanel extends Stage {
 	}
 
 	public void checkWhiteA() {
-		whiteA().check();
+		whiteA().start();
 	}
 
 	public void uncheckWhiteA() {
-		whiteA().uncheck();
+		whiteA().reset();
 	}
 
 	public void checkScrollA() {
-		scrollA().check();
+		scrollA().start();
 	}
 
 	public void checkScrollB() {
-		scrollB().check();
+		scrollB().start();
 		scrollBar().beginShow();
 	}
 
 	public void uncheckScrollA() {
-		scrollA().uncheck();
+		scrollA().reset();
 		scrollBar().resetState();
 	}
 
 	public void uncheckScrollB() {
-		scrollB().uncheck();
+		scrollB().reset();
 		scrollBar().endShow();
 	}
 
 	public boolean isTrayAChecked() {
-		return trayA().isChecked();
+		return trayA().isFinished();
 	}
 
 	public boolean isTrayBChecked() {
-		return trayB().isChecked();
+		return trayB().isFinished();
 	}
 
 	public void checkTrayA() {
-		trayA().check();
+		trayA().start();
 	}
 
 	public void checkTrayB() {
-		trayB().check();
+		trayB().start();
 		tray().beginShow();
 	}
 
@@ -367,13 +373,13 @@ public class ControlPanel extends Stage {
 	 * resetState() runs before endHide(), the same order uncheckLeftA() and uncheckRightA() use.
 	 */
 	public void uncheckTrayA() {
-		trayA().uncheck();
+		trayA().reset();
 		tray().resetState();
 		tray().endHide();
 	}
 
 	public void uncheckTrayB() {
-		trayB().uncheck();
+		trayB().reset();
 		tray().endShow();
 	}
 
@@ -426,31 +432,31 @@ public class ControlPanel extends Stage {
 	}
 
 	public boolean isWhiteAChecked() {
-		return whiteA().isChecked();
+		return whiteA().isFinished();
 	}
 
 	public boolean isWhiteBChecked() {
-		return whiteB().isChecked();
+		return whiteB().isFinished();
 	}
 
 	public void checkWhiteB() {
-		whiteB().check();
+		whiteB().start();
 	}
 
 	public void uncheckWhiteB() {
-		whiteB().uncheck();
+		whiteB().reset();
 	}
 
 	public boolean isStripAChecked() {
-		return stripA().isChecked();
+		return stripA().isFinished();
 	}
 
 	public boolean isStripBChecked() {
-		return stripB().isChecked();
+		return stripB().isFinished();
 	}
 
 	public void checkStripA() {
-		stripA().check();
+		stripA().start();
 	}
 
 	/**
@@ -458,33 +464,33 @@ public class ControlPanel extends Stage {
 	 * clears the toggle.
 	 */
 	public void checkStripB() {
-		stripB().check();
+		stripB().start();
 		openControlStrip();
 	}
 
 	public void uncheckStripA() {
-		stripA().uncheck();
+		stripA().reset();
 		closeControlStrip();
 	}
 
 	public void uncheckStripB() {
-		stripB().uncheck();
+		stripB().reset();
 	}
 
 	public boolean isLeftAChecked() {
-		return leftA().isChecked();
+		return leftA().isFinished();
 	}
 
 	public boolean isLeftBChecked() {
-		return leftB().isChecked();
+		return leftB().isFinished();
 	}
 
 	public void checkLeftA() {
-		leftA().check();
+		leftA().start();
 	}
 
 	public void checkLeftB() {
-		leftB().check();
+		leftB().start();
 		leftPad().beginShow();
 	}
 
@@ -493,47 +499,47 @@ public class ControlPanel extends Stage {
 	 * menu and tool bars.
 	 */
 	public void uncheckLeftA() {
-		leftA().uncheck();
+		leftA().reset();
 		leftPad().resetState();
 		leftPad().endHide();
 		closeControlStrip();
 	}
 
 	public void uncheckLeftB() {
-		leftB().uncheck();
+		leftB().reset();
 		leftPad().endShow();
 	}
 
 	public boolean isRightAChecked() {
-		return rightA().isChecked();
+		return rightA().isFinished();
 	}
 
 	public boolean isRightBChecked() {
-		return rightB().isChecked();
+		return rightB().isFinished();
 	}
 
 	public void checkRightA() {
-		rightA().check();
+		rightA().start();
 	}
 
 	public void checkRightB() {
-		rightB().check();
+		rightB().start();
 		rightPad().beginShow();
 	}
 
 	public void uncheckRightA() {
-		rightA().uncheck();
+		rightA().reset();
 		rightPad().resetState();
 		rightPad().endHide();
 	}
 
 	public void uncheckRightB() {
-		rightB().uncheck();
+		rightB().reset();
 		rightPad().endShow();
 	}
 
 	public boolean isScrollAChecked() {
-		return scrollA().isChecked();
+		return scrollA().isFinished();
 	}
 
 	/**
@@ -541,7 +547,7 @@ public class ControlPanel extends Stage {
 	 * been checked.
 	 */
 	public boolean isScrollBChecked() {
-		return scrollB().isChecked()
+		return scrollB().isFinished()
 				&& scrollBar().getTrack().isIdle()
 				&& scrollBar().getThumb().isIdle();
 	}
@@ -664,5 +670,115 @@ public class ControlPanel extends Stage {
 
 	public ToggleButton blackD() {
 		return blackD;
+	}
+
+	/**
+	 * Play begins on the level just loaded: the panels, overlay and fade go back to the start the
+	 * constructor left them in, and the black background fades out. Until that fade ends, the menus
+	 * stay shown.
+	 */
+	public void restartPlay() {
+		reset();
+		setLevelEndHandled(false);
+		checkBlackA();
+	}
+
+	/**
+	 * As restartPlay, and flags the start once for GameScreen.
+	 */
+	public void startPlay() {
+		restartPlay();
+		playStarted = true;
+	}
+
+	public void setup(GameContext gameContext, int level, int collected, int total, int score) {
+		menuBar().setup(level, collected, total, score);
+	}
+
+	/**
+	 * Nothing moves while paused, toggles included. Nobody outside polls the black fade, so its
+	 * end is served here: the fade out that starts play ends by hiding every panel and the menus.
+	 */
+	@Override
+	public void act(float delta) {
+		if(isPaused()) {
+			return;
+		}
+		super.act(delta);
+		blackA().update(delta);
+		blackB().update(delta);
+		blackC().update(delta);
+		blackD().update(delta);
+		whiteA().update(delta);
+		whiteB().update(delta);
+		stripA().update(delta);
+		stripB().update(delta);
+		leftA().update(delta);
+		leftB().update(delta);
+		rightA().update(delta);
+		rightB().update(delta);
+		scrollA().update(delta);
+		scrollB().update(delta);
+		trayA().update(delta);
+		trayB().update(delta);
+		if(isBlackAChecked()) {
+			uncheckBlackA();
+		}
+	}
+
+	public boolean isPaused() {
+		return paused;
+	}
+
+	public void setPaused(boolean paused) {
+		this.paused = paused;
+	}
+
+	public void requestExit() {
+		exitRequested = true;
+	}
+
+	public boolean isExitRequested() {
+		return exitRequested;
+	}
+
+	public void clearExitRequest() {
+		exitRequested = false;
+	}
+
+	public void requestRestart() {
+		restartRequested = true;
+	}
+
+	public boolean isRestartRequested() {
+		return restartRequested;
+	}
+
+	public void clearRestartRequest() {
+		restartRequested = false;
+	}
+
+	public boolean isPlayStarted() {
+		return playStarted;
+	}
+
+	public void clearPlayStarted() {
+		playStarted = false;
+	}
+
+	public boolean isTransitionPending() {
+		return transitionPending;
+	}
+
+	public void clearTransitionPending() {
+		transitionPending = false;
+	}
+
+	public boolean isLevelEndHandled() {
+		return levelEndHandled;
+	}
+
+	public void setLevelEndHandled(boolean levelEndHandled) {
+		this.levelEndHandled = levelEndHandled;
 	}
 }

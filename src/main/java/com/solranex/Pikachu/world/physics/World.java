@@ -8,6 +8,7 @@ import com.badlogic.gdx.maps.MapObjects;
 import com.badlogic.gdx.maps.MapProperties;
 import com.badlogic.gdx.maps.tiled.TiledMap;
 import com.badlogic.gdx.maps.tiled.TiledMapTileLayer;
+import com.badlogic.gdx.assets.loaders.resolvers.ClasspathFileHandleResolver;
 import com.badlogic.gdx.maps.tiled.TmxMapLoader;
 import com.badlogic.gdx.maps.tiled.renderers.OrthogonalTiledMapRenderer;
 import com.badlogic.gdx.math.Vector2;
@@ -58,7 +59,7 @@ public class World {
 		dispose();
 		physicsWorld = new com.badlogic.gdx.physics.box2d.World(gravity, doSleep);
 		physicsWorld.setContactListener(new FixtureContactListener());
-		this.map = new TmxMapLoader().load(map);
+		this.map = new TmxMapLoader(new ClasspathFileHandleResolver()).load(map);
 		mapRenderer = new OrthogonalTiledMapRenderer(this.map, 1 / radius, batch);
 		debugRenderer = new Box2DDebugRenderer();
 		

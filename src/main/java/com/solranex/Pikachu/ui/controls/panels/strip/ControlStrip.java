@@ -48,6 +48,7 @@ public class ControlStrip extends Group {
 
 	public void open() {
 		setY(offsetY);
+		show();
 	}
 
 	public void close() {

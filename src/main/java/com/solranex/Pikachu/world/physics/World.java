@@ -1,5 +1,6 @@
 package com.solranex.Pikachu.world.physics;
 
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.maps.MapLayer;
@@ -144,6 +145,8 @@ public class World {
 	}
 	
 	public void render(Viewport viewport) {
+		// The stages leave the shared batch tinted by the last actor they drew.
+		mapRenderer.getBatch().setColor(Color.WHITE);
 		mapRenderer.setView((OrthographicCamera) viewport.getCamera());
 		mapRenderer.render();
 	}

@@ -346,6 +346,7 @@ public class PlayScreen implements Screen {
 
 		// Carrega a HUD com os valores do nível atual.
 		getUi().getHudStage().setup(getGame().getAssets(), getGame().getProfile().getProgress().getLevelNumber(), getLevel().getLevelState().getStats().getCollected(), getLevel().getLevelState().getStats().getTotal(), getLevel().getLevelState().getStats().getScore());
+		getUi().getHudStage().menuBar().setLives(getLevel().getLevelState().getStats().getLives());
 	}
 
 	// Aproxima a câmera do jogador por interpolação e a mantém dentro dos limites do mapa.

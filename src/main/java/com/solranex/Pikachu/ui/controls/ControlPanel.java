@@ -24,6 +24,10 @@ import toolkit.core.base.scene.actor.action.FadeToAction;
  * Stage that owns the control panels, two backgrounds and the toggle buttons driving them. For the
  * scroll bar, tray and both pads, the A uncheck resets the panel, the B check begins its show and
  * the B uncheck ends it.
+ * <p>
+ * In play, the menu bar is the in-play bar and the tool bar the on-screen controls; the strip, left
+ * pad, right pad, scroll bar and tray are the pause, game-over, retry, complete and ending panels.
+ * The white background dims play behind a panel, and the black one fades play in.
  */
 public class ControlPanel extends Stage {
 

@@ -54,7 +54,8 @@ public class MenuBar extends Group {
 	}
 
 	/**
-	 * The values a level starts with; the lives come with the state's first tick.
+	 * The values a level starts with. The lives are not among them: their label follows the
+	 * state's ticks and a revive.
 	 */
 	public void setup(int level, int collected, int total, int score) {
 		this.total = total;

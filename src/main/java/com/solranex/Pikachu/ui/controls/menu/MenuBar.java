@@ -54,8 +54,7 @@ public class MenuBar extends Group {
 	}
 
 	/**
-	 * The values a level starts with. The lives are not among them: their label follows the
-	 * state's ticks and a revive.
+	 * The values a level starts with, but the lives, which PlayScreen sets beside this.
 	 */
 	public void setup(int level, int collected, int total, int score) {
 		this.total = total;

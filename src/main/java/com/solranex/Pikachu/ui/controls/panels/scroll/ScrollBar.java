@@ -1,22 +1,19 @@
 package com.solranex.Pikachu.ui.controls.panels.scroll;
 
-import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.solranex.Pikachu.core.GameContext;
+import com.solranex.Pikachu.ui.controls.panels.Panel;
 import engine.toolkit.core.scene.actors.widgets.BackgroundImage;
 import engine.toolkit.core.scene.actors.widgets.SpriteButton;
-import engine.toolkit.extras.ui.scene.widgets.buttons.scaled.ScaleButton;
 import engine.toolkit.extras.ui.scene.widgets.text.labels.TextLabel;
 
 /**
  * The level-complete panel: the run's stars (the track) and score (the thumb) above menu, replay and
- * next. Once the panel has faded in, the stars and then the score fade in on their own. It takes
- * touch from the end of its show until reset.
+ * next. Once the panel has faded in, the stars and then the score fade in on their own.
  */
-public class ScrollBar extends Group {
+public class ScrollBar extends Panel {
 
 	/** A row of the panel with its own fade, idle once that is over. */
 	public static class Part extends Group {
@@ -30,23 +27,10 @@ public class ScrollBar extends Group {
 	private Part thumb;
 	private BackgroundImage[] goldStars = new BackgroundImage[3];
 	private TextLabel scoreLabel;
-	private SpriteButton menuButton;
-	private SpriteButton replayButton;
-	private SpriteButton nextButton;
 
 	public ScrollBar(Viewport viewport, GameContext gameContext) {
+		super(viewport, gameContext, "panelStagePlayComplete", "buttonStagePlayMenu", "buttonStagePlayReplay", "buttonStagePlayNext");
 		float scale = gameContext.scale;
-		BackgroundImage background = new BackgroundImage(gameContext.atlas.findRegion("panelStagePlayComplete"));
-		menuButton = new ScaleButton(gameContext.atlas, "buttonStagePlayMenu", -8f, -8f, 0.05f, Interpolation.linear);
-		replayButton = new ScaleButton(gameContext.atlas, "buttonStagePlayReplay", -8f, -8f, 0.05f, Interpolation.linear);
-		nextButton = new ScaleButton(gameContext.atlas, "buttonStagePlayNext", -8f, -8f, 0.05f, Interpolation.linear);
-		addActor(background);
-		setSize(background.getWidth(), background.getHeight());
-		SpriteButton[] row = {menuButton, replayButton, nextButton};
-		for(int i = 0; i < row.length; ++i) {
-			row[i].setPosition(getWidth() * (i + 1) / (row.length + 1) - row[i].getWidth() / 2, 16f * scale);
-			addActor(row[i]);
-		}
 		// Gold stars lie over grey ones; setStars shows as many gold ones as were earned.
 		track = new Part();
 		for(int i = 0; i < 3; ++i) {
@@ -64,7 +48,6 @@ public class ScrollBar extends Group {
 		thumb.setPosition(getWidth() / 2 - 24f * scale, getHeight() - 80f * scale);
 		addActor(track);
 		addActor(thumb);
-		setPosition((viewport.getWorldWidth() - getWidth()) / 2, (viewport.getWorldHeight() - getHeight()) / 2);
 	}
 
 	public void setStars(int stars) {
@@ -81,8 +64,9 @@ public class ScrollBar extends Group {
 		setY(offsetY);
 	}
 
+	@Override
 	public void resetState() {
-		setTouchable(Touchable.disabled);
+		super.resetState();
 		getTrack().clearActions();
 		getThumb().clearActions();
 	}
@@ -90,22 +74,11 @@ public class ScrollBar extends Group {
 	/**
 	 * The stars wait out the panel's half second fade, the score a quarter second more.
 	 */
+	@Override
 	public void beginShow() {
-		show();
+		super.beginShow();
 		getTrack().addAction(Actions.sequence(Actions.alpha(0), Actions.delay(.5f), Actions.fadeIn(.25f)));
 		getThumb().addAction(Actions.sequence(Actions.alpha(0), Actions.delay(.75f), Actions.fadeIn(.25f)));
-	}
-
-	public void endShow() {
-		setTouchable(Touchable.childrenOnly);
-	}
-
-	public void show() {
-		setVisible(true);
-	}
-
-	public void hide() {
-		setVisible(false);
 	}
 
 	public Part getTrack() {
@@ -125,14 +98,14 @@ public class ScrollBar extends Group {
 	}
 
 	public SpriteButton getMenuButton() {
-		return menuButton;
+		return getButton(0);
 	}
 
 	public SpriteButton getReplayButton() {
-		return replayButton;
+		return getButton(1);
 	}
 
 	public SpriteButton getNextButton() {
-		return nextButton;
+		return getButton(2);
 	}
 }

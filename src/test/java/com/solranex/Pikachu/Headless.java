@@ -71,10 +71,19 @@ public final class Headless {
 
 	/** A touch down and up on the middle of the actor, through the stage's own input handling. */
 	public static void click(Stage stage, Actor actor) {
+		touch(stage, actor, true);
+		touch(stage, actor, false);
+	}
+
+	/** A finger down or up on the middle of the actor. */
+	public static void touch(Stage stage, Actor actor, boolean down) {
 		Vector2 point = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
 		stage.getViewport().project(point);
 		int x = Math.round(point.x), y = Math.round(Gdx.graphics.getHeight() - point.y - 1);
-		stage.touchDown(x, y, 0, 0);
-		stage.touchUp(x, y, 0, 0);
+		if (down) {
+			stage.touchDown(x, y, 0, 0);
+		} else {
+			stage.touchUp(x, y, 0, 0);
+		}
 	}
 }

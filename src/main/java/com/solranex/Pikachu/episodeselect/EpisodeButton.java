@@ -104,8 +104,8 @@ public class EpisodeButton extends Group {
     }
 
     /**
-     * Each branch runs only when the preview's isDisabled() or the lock's isVisible() disagrees with
-     * the requested state. Repeating a call with the same value therefore leaves the parts and the title
+     * Each branch runs only when the preview's isDisabled() or the lock's isVisible() disagrees with the requested
+     * state. Repeating a call with the same value therefore leaves the parts and the title
      * untouched.
      */
     public void setLocked(boolean locked) {

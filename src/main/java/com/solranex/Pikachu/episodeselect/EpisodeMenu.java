@@ -58,8 +58,8 @@ public class EpisodeMenu extends Stage {
                 new Action[][]{{new WaitAction(0.5f)},
                 {new MoveToYAction(105f * game.scale, 0.25f, false, Interpolation.swingOut)}}, new TweenListener[0]));
         setLockShow(new ToggleButton(getRoot(), new MoveToXAction(0f * game.scale, 0.5f)));
-        // Lock hide shifts by getViewport().getWorldWidth() and restore hide by its negative, so the
-        // two move the root in opposite directions. Both show animations shift to 0.
+        // Lock hide shifts by getViewport().getWorldWidth() and restore hide by its negative, so the two move the root
+        // in opposite directions. Both show animations shift to 0.
         setLockHide(new ToggleButton(getRoot(), new MoveToXAction(getViewport().getWorldWidth(), 0.5f)));
         setRestoreShow(new ToggleButton(getRoot(), new MoveToXAction(0f * game.scale, 0.5f)));
         setRestoreHide(new ToggleButton(getRoot(), new MoveToXAction(-getViewport().getWorldWidth(), 0.5f)));

@@ -154,8 +154,8 @@ public class LevelPageGroup extends Stage {
    }
 
    /**
-    * Uses the same positions as layout(), but leaves getRoot() and touchability alone. It also
-    * rewinds the marker and both intro tweens.
+    * Uses the same positions as layout(), but leaves getRoot() and touchability alone. It also rewinds
+    * the marker and both intro tweens.
     */
    public void resetLayout(GameContext context) {
       this.getBackground().setPosition(70.0F * context.scale, context.scale * 50.0F - context.scale * 50.0F - this.getBackground().getHeight());

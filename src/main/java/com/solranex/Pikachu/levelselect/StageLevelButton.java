@@ -133,10 +133,10 @@ public class StageLevelButton extends com.badlogic.gdx.scenes.scene2d.Group {
 
    public void setup(boolean locked, int stars, LevelClickCallback callback) {
       ActorLayout.center(this.getLockIcon(), this.getBackground().getWidth(), this.getBackground().getHeight());
-      // The space left in the background's getWidth() after the three stars is split into sixths.
-      // Two sixths go before star 1 and one between each pair, which leaves two after star 3. For
-      // example, getWidth()=120 with stars of 30 leaves 30, so star 1 starts 10 past the
-      // background's getX() and each gap is 5.
+      // The space left in the background's getWidth() after the three stars is split into sixths. Two
+      // sixths go before star 1 and one between each pair, which leaves two after star 3. For
+      // example, getWidth()=120 with stars of 30 leaves 30, so star 1 starts 10 past the background's getX()
+      // and each gap is 5.
       this.getGrayStar1().setX(this.getBackground().getX() + (this.getBackground().getWidth() - this.getGrayStar1().getWidth() - this.getGrayStar2().getWidth() - this.getGrayStar3().getWidth()) * 2.0F / 6.0F);
       // Stars 2 and 3 copy grey star 1's getX() into setY(), so all three line up on one row.
       this.getGrayStar1().setY(this.getGrayStar1().getX());

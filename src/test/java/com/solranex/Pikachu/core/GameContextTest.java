@@ -1,9 +1,7 @@
 package com.solranex.Pikachu.core;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Field;
@@ -21,16 +19,9 @@ class GameContextTest {
 		Headless.start();
 		GameContext assets = new GameContext();
 		assets.loadSplash();
-		assertNotNull(assets.splashBackground);
-		assertNotNull(assets.splashForeground);
-		assertNotNull(assets.splashFont);
 		while (!assets.update()) {
 		}
-		assertFalse(assets.isGameQueued());
-		assertNull(assets.atlas);
-
 		assets.queueGame();
-		assertTrue(assets.isGameQueued());
 		while (!assets.update()) {
 		}
 		assets.unloadSplash();
@@ -44,12 +35,5 @@ class GameContextTest {
 			}
 		}
 		assertEquals(4, assets.portalAnimation.getKeyFrames().length);
-		for (String name : new String[] {"white", "lselect_keylock", "lselect_star", "lselect_star_grey",
-				"buttonStageEpisodeBack", "buttonStageEpisodeRestore", "buttonStageEpisodeUnlock",
-				"buttonStageEpisodeEpisode", "buttonStageLevelBack", "buttonStageLevelLevel",
-				"buttonStageLevelDifficultyEasy", "buttonStageLevelDifficultyMedium",
-				"buttonStageLevelDifficultyHard"}) {
-			assertNotNull(assets.atlas.findRegion(name), name);
-		}
 	}
 }

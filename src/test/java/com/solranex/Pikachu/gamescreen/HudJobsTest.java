@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -63,18 +62,6 @@ class HudJobsTest {
 	private void click(Actor actor) {
 		Headless.click(hud, actor);
 		run(60);
-	}
-
-	/** A finger down or up on the middle of the actor. */
-	private void touch(Actor actor, boolean down) {
-		Vector2 point = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-		hud.getViewport().project(point);
-		int x = Math.round(point.x), y = Math.round(Gdx.graphics.getHeight() - point.y - 1);
-		if (down) {
-			hud.touchDown(x, y, 0, 0);
-		} else {
-			hud.touchUp(x, y, 0, 0);
-		}
 	}
 
 	/** Puts the ball at a map position, in pixels from the map's top. */
@@ -148,6 +135,9 @@ class HudJobsTest {
 		assertEquals(GameState.LEVEL, play.getScreenType());
 		assertFalse(tile.getGrayStar2().isVisible());
 		assertFalse(tile.getGoldStar3().isVisible());
+		// Out of play the HUD's unseen buttons take no touch.
+		click(hud.menuBar().getPauseButton());
+		assertFalse(hud.controlStrip().isOpen());
 	}
 
 	@Test
@@ -219,9 +209,11 @@ class HudJobsTest {
 		lose(start());
 		click(hud.leftPad().getContinueButton());
 		assertTrue(shown(hud.rightPad()));
+		assertEquals(Touchable.disabled, hud.menuBar().getPauseButton().getTouchable());
 		click(hud.rightPad().getRetryButton());
 		assertFalse(play.getLevel().getLevelState().isFinished());
 		assertFalse(hud.rightPad().isVisible());
+		assertEquals("3", hud.menuBar().getLivesLabel().getText().toString());
 		lose(play.getLevel().getLevelState());
 		click(hud.leftPad().getContinueButton());
 		click(hud.rightPad().getMenuButton());
@@ -234,9 +226,9 @@ class HudJobsTest {
 		MenuBar bar = hud.menuBar();
 		assertEquals("0/2", bar.getRingsLabel().getText().toString());
 		put(ball, 200, 264);
-		touch(hud.toolBar().getRightButton(), true);
+		Headless.touch(hud, hud.toolBar().getRightButton(), true);
 		run(25);
-		touch(hud.toolBar().getRightButton(), false);
+		Headless.touch(hud, hud.toolBar().getRightButton(), false);
 		assertEquals("1/2", bar.getRingsLabel().getText().toString());
 		put(ball, 160, 240);
 		run(40);
@@ -254,19 +246,19 @@ class HudJobsTest {
 	void theOnScreenControlsMoveAndJumpTheBall() {
 		CharacterState ball = start();
 		float x = ball.getBody().getPosition().x;
-		touch(hud.toolBar().getRightButton(), true);
+		Headless.touch(hud, hud.toolBar().getRightButton(), true);
 		run(20);
-		touch(hud.toolBar().getRightButton(), false);
+		Headless.touch(hud, hud.toolBar().getRightButton(), false);
 		assertTrue(ball.getBody().getPosition().x > x + .2f);
 		x = ball.getBody().getPosition().x;
-		touch(hud.toolBar().getLeftButton(), true);
+		Headless.touch(hud, hud.toolBar().getLeftButton(), true);
 		run(20);
-		touch(hud.toolBar().getLeftButton(), false);
+		Headless.touch(hud, hud.toolBar().getLeftButton(), false);
 		assertTrue(ball.getBody().getPosition().x < x - .2f);
 		run(30);
-		touch(hud.toolBar().getJumpButton(), true);
+		Headless.touch(hud, hud.toolBar().getJumpButton(), true);
 		run(2);
-		touch(hud.toolBar().getJumpButton(), false);
+		Headless.touch(hud, hud.toolBar().getJumpButton(), false);
 		assertTrue(ball.getBody().getLinearVelocity().y > 2);
 	}
 }

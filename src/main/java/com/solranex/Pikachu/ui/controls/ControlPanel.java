@@ -683,6 +683,7 @@ public class ControlPanel extends Stage {
 	 */
 	public void restartPlay() {
 		reset();
+		setActive(true);
 		setLevelEndHandled(false);
 		checkBlackA();
 	}
@@ -728,6 +729,18 @@ public class ControlPanel extends Stage {
 		if(isBlackAChecked()) {
 			uncheckBlackA();
 		}
+		// A level's end panels stay over play, whichever panel hides in between.
+		if(isLevelEndHandled()) {
+			showMenus();
+		}
+	}
+
+	/**
+	 * The HUD takes touch only in play: from the start of play until its exit.
+	 */
+	@Override
+	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
+		return isActive() && super.touchDown(screenX, screenY, pointer, button);
 	}
 
 	public boolean isPaused() {
@@ -746,8 +759,12 @@ public class ControlPanel extends Stage {
 		return exitRequested;
 	}
 
+	/**
+	 * GameScreen serves the exit by leaving play, so the HUD goes inactive.
+	 */
 	public void clearExitRequest() {
 		exitRequested = false;
+		setActive(false);
 	}
 
 	public void requestRestart() {

@@ -2,9 +2,12 @@ package com.solranex.Pikachu;
 
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
+import java.util.HashSet;
+import java.util.Set;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.graphics.GL20;
@@ -16,9 +19,12 @@ import com.badlogic.gdx.utils.Clipboard;
 /**
  * Test support: starts the headless libGDX backend once, with a GL that answers every call as a
  * working driver would (shaders compile, handles are non-zero), so SpriteBatch, textures and
- * stages can be built, and a clipboard as a desktop has; and clicks an actor through its stage as a finger would.
+ * stages can be built, a clipboard as a desktop has and keys a test holds down; and clicks an actor through its stage as a finger would.
  */
 public final class Headless {
+
+	/** The keys held down now; the input answers both pressed and just pressed for them. */
+	public static final Set<Integer> keys = new HashSet<Integer>();
 
 	private Headless() {
 	}
@@ -55,18 +61,32 @@ public final class Headless {
 					if (method.getName().matches("glGet(Shader|Program)iv")) {
 						((IntBuffer) args[2]).put(0, 1);
 					}
-					Class<?> type = method.getReturnType();
-					if (type == int.class) {
-						return 1;
-					}
-					if (type == boolean.class) {
-						return false;
-					}
-					if (type == float.class) {
-						return 0f;
-					}
-					return type == String.class ? "" : null;
+					return method.getReturnType() == int.class ? Integer.valueOf(1) : answer(method.getReturnType());
 				});
+		Gdx.input = (Input) Proxy.newProxyInstance(Input.class.getClassLoader(), new Class<?>[] {Input.class},
+				(proxy, method, args) -> {
+					if (method.getName().matches("isKey(Just)?Pressed")) {
+						return keys.contains(args[0]);
+					}
+					return answer(method.getReturnType());
+				});
+	}
+
+	/** What a working backend answers by default for a call of that return type. */
+	private static Object answer(Class<?> type) {
+		if (type == boolean.class) {
+			return false;
+		}
+		if (type == int.class) {
+			return 0;
+		}
+		if (type == long.class) {
+			return 0L;
+		}
+		if (type == float.class) {
+			return 0f;
+		}
+		return type == String.class ? "" : null;
 	}
 
 	/** A touch down and up on the middle of the actor, through the stage's own input handling. */

@@ -4,9 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.headless.HeadlessApplicationLogger;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -142,10 +147,19 @@ class HudJobsTest {
 
 	@Test
 	void aClearedLevelShowsItsStarsAndScoreKeepsTheHighScoreOnEasyAndReplays() {
+		List<String> log = new ArrayList<String>();
+		Gdx.app.setApplicationLogger(new HeadlessApplicationLogger() {
+			@Override
+			public void log(String tag, String message) {
+				log.add(message);
+			}
+		});
+		game.getPlatform().signIn();
 		CharacterState ball = start();
 		put(ball, 160, 240);
 		run(2);
 		clear(ball);
+		assertTrue(log.contains("score submitted: 500"));
 		ScrollBar complete = hud.scrollBar();
 		assertTrue(shown(complete));
 		assertEquals(.5f, hud.whiteBackground().getColor().a);

@@ -15,6 +15,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Clipboard;
+import com.solranex.Pikachu.desktop.DesktopPlatform;
 
 /**
  * Test support: starts the headless libGDX backend once, with a GL that answers every call as a
@@ -70,6 +71,17 @@ public final class Headless {
 					}
 					return answer(method.getReturnType());
 				});
+	}
+
+	/** The game as the launcher makes it, with its assets loaded as the splash loads them. */
+	public static Game game() {
+		start();
+		Game game = new Game(new DesktopPlatform());
+		game.create();
+		game.getAssets().queueGame();
+		while (!game.getAssets().update()) {
+		}
+		return game;
 	}
 
 	/** What a working backend answers by default for a call of that return type. */

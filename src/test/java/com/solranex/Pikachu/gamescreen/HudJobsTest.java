@@ -18,7 +18,6 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.solranex.Pikachu.Game;
 import com.solranex.Pikachu.Headless;
 import com.solranex.Pikachu.data.EpisodeData;
-import com.solranex.Pikachu.desktop.DesktopPlatform;
 import com.solranex.Pikachu.game.level.state.CharacterState;
 import com.solranex.Pikachu.levelselect.StageLevelButton;
 import com.solranex.Pikachu.screen.PlayScreen;
@@ -36,12 +35,7 @@ class HudJobsTest {
 
 	@BeforeEach
 	void openTheGame() {
-		Headless.start();
-		game = new Game(new DesktopPlatform());
-		game.create();
-		game.getAssets().queueGame();
-		while (!game.getAssets().update()) {
-		}
+		game = Headless.game();
 		progress = game.getProfile().getProgress();
 		play = new PlayScreen(game);
 		play.show();

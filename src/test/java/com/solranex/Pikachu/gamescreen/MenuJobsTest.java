@@ -22,7 +22,6 @@ import com.badlogic.gdx.utils.Array;
 import com.solranex.Pikachu.Game;
 import com.solranex.Pikachu.Headless;
 import com.solranex.Pikachu.data.EpisodeData;
-import com.solranex.Pikachu.desktop.DesktopPlatform;
 import com.solranex.Pikachu.episodeselect.EpisodeButton;
 import com.solranex.Pikachu.levelselect.DifficultySelector;
 import com.solranex.Pikachu.levelselect.StageLevelButton;
@@ -49,11 +48,7 @@ class MenuJobsTest {
 				log.add(message);
 			}
 		});
-		game = new Game(new DesktopPlatform());
-		game.create();
-		game.getAssets().queueGame();
-		while (!game.getAssets().update()) {
-		}
+		game = Headless.game();
 		game.getAssets().clickSound = (Sound) Proxy.newProxyInstance(Sound.class.getClassLoader(),
 				new Class<?>[] {Sound.class}, (proxy, method, args) -> {
 					clickSounds += method.getName().equals("play") ? 1 : 0;

@@ -15,7 +15,6 @@ import com.badlogic.gdx.audio.Sound;
 import com.solranex.Pikachu.Game;
 import com.solranex.Pikachu.Headless;
 import com.solranex.Pikachu.data.EpisodeData;
-import com.solranex.Pikachu.desktop.DesktopPlatform;
 import com.solranex.Pikachu.gamescreen.GameState;
 
 /** The play screen's keys, camera and event sounds, frame by frame as the game runs it. */
@@ -28,12 +27,7 @@ class PlayScreenTest {
 
 	@BeforeEach
 	void openThePlayScreen() {
-		Headless.start();
-		game = new Game(new DesktopPlatform());
-		game.create();
-		game.getAssets().queueGame();
-		while (!game.getAssets().update()) {
-		}
+		game = Headless.game();
 		progress = game.getProfile().getProgress();
 		play = new PlayScreen(game);
 		game.setScreen(play);

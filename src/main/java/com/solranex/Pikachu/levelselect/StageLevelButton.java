@@ -111,6 +111,7 @@ public class StageLevelButton extends com.badlogic.gdx.scenes.scene2d.Group {
    public void configure(int stageIndex, int levelIndex, boolean locked, int stars) {
       this.setStageIndex(stageIndex);
       this.setLevelIndex(levelIndex);
+      this.getLevelLabel().setText(String.valueOf(levelIndex));
       this.setUnlocked(locked);
       this.setStarCount(stars);
    }

@@ -129,14 +129,15 @@ public class PlayScreen implements Screen {
 		// counts as 0.25 s, which is at most 15 steps of 1/60 s.
 		float frameTime = (delta > maxFrameTime) ? maxFrameTime : delta;
 		// Time left below one timeStep stays in the accumulator for the next frame. A 0.04 s frame
-		// runs 2 steps and carries about 0.0067 s. When a frame adds less than one step, neither
-		// input nor update runs in it.
+		// runs 2 steps and carries about 0.0067 s. When a frame adds less than one step, no
+		// update runs in it.
 		setAccumulator(getAccumulator() + frameTime);
 
-		// Passo fixo: processa a entrada e atualiza uma vez por timeStep acumulado.
+		// A entrada é processada uma vez por quadro, para que cada tecla recém-pressionada conte uma vez.
+		handleInput(timeStep);
+		// Passo fixo: atualiza uma vez por timeStep acumulado.
 		while(getAccumulator() >= timeStep) {
 			setAccumulator(getAccumulator() - timeStep);
-			handleInput(timeStep);
 			updateByScreenType(timeStep);
 		}
 
@@ -287,7 +288,7 @@ public class PlayScreen implements Screen {
 
 				if(Gdx.input.isKeyPressed(21) || Gdx.input.isKeyPressed(22) || getUi().getHudStage().toolBar().isLeftPressed() || getUi().getHudStage().toolBar().isRightPressed()) {
 					// When left and right are both held, left wins. With neither held, the player
-					// is stopped on every step.
+					// is stopped on every frame.
 					if(Gdx.input.isKeyPressed(21) || getUi().getHudStage().toolBar().isLeftPressed()) {
 						getLevel().getLevelState().moveLeft();
 					} else if(Gdx.input.isKeyPressed(22) || getUi().getHudStage().toolBar().isRightPressed()) {

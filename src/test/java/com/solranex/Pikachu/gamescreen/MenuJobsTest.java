@@ -153,6 +153,8 @@ class MenuJobsTest {
 		click(ui.getPlayStage(), difficulty.getEasyButton());
 		assertEquals(0, progress.getDifficulty());
 		assertFalse(second.getBackground().isDisabled());
+		second.configure(0, 3, false, 0);
+		assertEquals("3", second.getLevelLabel().getText().toString());
 	}
 
 	@Test

@@ -35,8 +35,12 @@ class PlayScreenTest {
 	}
 
 	private void press(int key) {
+		press(key, 1 / 60f);
+	}
+
+	private void press(int key, float frameTime) {
 		Headless.keys.add(key);
-		run(1);
+		play.render(frameTime);
 		Headless.keys.remove(key);
 	}
 
@@ -60,6 +64,11 @@ class PlayScreenTest {
 		press(Keys.P);
 		assertFalse(play.isPaused());
 		press(Keys.G);
+		assertFalse(play.isDebugMode());
+		// A press counts once in its frame, whether that frame runs two fixed steps or none.
+		press(Keys.G, 2.5f / 60);
+		assertTrue(play.isDebugMode());
+		press(Keys.G, 0.2f / 60);
 		assertFalse(play.isDebugMode());
 		press(Keys.D);
 		assertTrue(play.isMusicMuted());

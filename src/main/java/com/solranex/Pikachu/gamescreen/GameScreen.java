@@ -10,7 +10,7 @@ import com.solranex.Pikachu.ui.gamescreen.intro.IntroMenu;
 import com.solranex.Pikachu.levelselect.LevelClickCallback;
 import com.solranex.Pikachu.levelselect.LevelPageGroup;
 
-import toolkit.core.app.util.math.MathHelper;
+import com.badlogic.gdx.math.MathUtils;
 
 /**
  * Owns the intro, episode, level-select and HUD stages. It feeds them input in the order they are
@@ -194,8 +194,8 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 			if(getGame().getLevel().getLevelState().getStats().getLives()>0){
 				getGame().getGame().getPlatform().onLevelEnd();
 				// stars: 3 minus lives lost, kept within 1..3
-				if(getGame().getGame().getProfile().getProgress().getStars()<MathHelper.clamp(3-getGame().getLevel().getLevelState().getStats().getLivesLost(), 1, 3)){
-					getGame().getGame().getProfile().getProgress().setStars(MathHelper.clamp(3-getGame().getLevel().getLevelState().getStats().getLivesLost(), 1, 3));
+				if(getGame().getGame().getProfile().getProgress().getStars()<MathUtils.clamp(3-getGame().getLevel().getLevelState().getStats().getLivesLost(), 1, 3)){
+					getGame().getGame().getProfile().getProgress().setStars(MathUtils.clamp(3-getGame().getLevel().getLevelState().getStats().getLivesLost(), 1, 3));
 				}
 				// The high score is kept only on difficulty 0.
 				if(getGame().getGame().getProfile().getProgress().getDifficulty()==0){
@@ -216,7 +216,7 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 				}
 				// The panel shows this run's score and star count, not the stored best.
 				getHudStage().scrollBar().setScore(getGame().getLevel().getLevelState().getStats().getScore());
-				getHudStage().scrollBar().setStars(MathHelper.clamp(3-getGame().getLevel().getLevelState().getStats().getLivesLost(), 1, 3));
+				getHudStage().scrollBar().setStars(MathUtils.clamp(3-getGame().getLevel().getLevelState().getStats().getLivesLost(), 1, 3));
 				getHudStage().checkScrollB();
 			}
 			else{

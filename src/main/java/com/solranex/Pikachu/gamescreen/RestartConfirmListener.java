@@ -4,7 +4,7 @@ import com.badlogic.gdx.Application.ApplicationType;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import toolkit.core.base.Engine;
+import com.badlogic.gdx.Gdx;
 
 class RestartConfirmListener extends ClickListener{
 
@@ -19,7 +19,7 @@ class RestartConfirmListener extends ClickListener{
 	public void clicked(InputEvent event, float x, float y) {
 		// On Android, a restart waits for Yes in a native dialog; on other platforms it happens at
 		// once.
-		if(Engine.app.getType()==ApplicationType.Android){
+		if(Gdx.app.getType()==ApplicationType.Android){
 			screen.getGame().getGame().getPlatform().showConfirmDialog("Confirmation", "Do you want to restart level?", "Yes", "No", new RestartDialogListener(this));
 		}
 		else{

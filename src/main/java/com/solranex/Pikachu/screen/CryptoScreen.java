@@ -2,7 +2,7 @@ package com.solranex.Pikachu.screen;
 
 import com.badlogic.gdx.Screen;
 import com.solranex.Pikachu.Game;
-import toolkit.core.base.Engine;
+import com.badlogic.gdx.Gdx;
 import toolkit.core.extra.file.crypto.transfer.FileCrypto;
 
 /**
@@ -37,39 +37,39 @@ public class CryptoScreen implements Screen {
 			// MyFont, MyGraphic/MySplash and MyLevel are passed as whole directories, so new files
 			// in them are picked up. The atlas, skin and tileset folders are listed file by file,
 			// and a file added there needs its own line here.
-			FileCrypto.encryptDirectory(Engine.files.local("MyDecrypt/MyFont"), new com.badlogic.gdx.files.FileHandle("MyFont"));
+			FileCrypto.encryptDirectory(Gdx.files.local("MyDecrypt/MyFont"), new com.badlogic.gdx.files.FileHandle("MyFont"));
 
-			FileCrypto.encryptFile(Engine.files.local("MyDecrypt/MyGraphic/MyAtlas/MyFilterLinear/atlas.atlas"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MyAtlas/MyFilterLinear"));
-			FileCrypto.encryptFile(Engine.files.local("MyDecrypt/MyGraphic/MyAtlas/MyFilterLinear/atlas.png"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MyAtlas/MyFilterLinear"));
-			FileCrypto.encryptFile(Engine.files.local("MyDecrypt/MyGraphic/MyAtlas/MyFilterNearest/atlas.atlas"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MyAtlas/MyFilterNearest"));
-			FileCrypto.encryptFile(Engine.files.local("MyDecrypt/MyGraphic/MyAtlas/MyFilterNearest/atlas.png"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MyAtlas/MyFilterNearest"));
+			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MyAtlas/MyFilterLinear/atlas.atlas"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MyAtlas/MyFilterLinear"));
+			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MyAtlas/MyFilterLinear/atlas.png"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MyAtlas/MyFilterLinear"));
+			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MyAtlas/MyFilterNearest/atlas.atlas"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MyAtlas/MyFilterNearest"));
+			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MyAtlas/MyFilterNearest/atlas.png"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MyAtlas/MyFilterNearest"));
 
 			// Each destination is the source's folder path without the MyDecrypt prefix, and it
 			// names a folder, not a file.
-			FileCrypto.encryptFile(Engine.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution1/skin.atlas"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution1"));
-			FileCrypto.encryptFile(Engine.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution2/skin.atlas"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution2"));
-			FileCrypto.encryptFile(Engine.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution3/skin.atlas"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution3"));
-			FileCrypto.encryptFile(Engine.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution4/skin.atlas"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution4"));
-			FileCrypto.encryptFile(Engine.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution1/skin.png"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution1"));
-			FileCrypto.encryptFile(Engine.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution2/skin.png"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution2"));
-			FileCrypto.encryptFile(Engine.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution3/skin.png"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution3"));
-			FileCrypto.encryptFile(Engine.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution4/skin.png"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution4"));
+			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution1/skin.atlas"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution1"));
+			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution2/skin.atlas"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution2"));
+			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution3/skin.atlas"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution3"));
+			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution4/skin.atlas"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution4"));
+			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution1/skin.png"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution1"));
+			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution2/skin.png"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution2"));
+			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution3/skin.png"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution3"));
+			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution4/skin.png"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution4"));
 			// Only MyResolution4 lists a second skin image. The other resolutions have just
 			// skin.png.
-			FileCrypto.encryptFile(Engine.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution4/skin2.png"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution4"));
-			FileCrypto.encryptFile(Engine.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution1/skin.json"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution1"));
-			FileCrypto.encryptFile(Engine.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution2/skin.json"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution2"));
-			FileCrypto.encryptFile(Engine.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution3/skin.json"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution3"));
-			FileCrypto.encryptFile(Engine.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution4/skin.json"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution4"));
+			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution4/skin2.png"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution4"));
+			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution1/skin.json"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution1"));
+			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution2/skin.json"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution2"));
+			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution3/skin.json"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution3"));
+			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution4/skin.json"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution4"));
 
-			FileCrypto.encryptDirectory(Engine.files.local("MyDecrypt/MyGraphic/MySplash"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySplash"));
+			FileCrypto.encryptDirectory(Gdx.files.local("MyDecrypt/MyGraphic/MySplash"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySplash"));
 
-			FileCrypto.encryptFile(Engine.files.local("MyDecrypt/MyGraphic/MyTileset/MyTilesetPrimary40x40.png"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MyTileset"));
-			FileCrypto.encryptFile(Engine.files.local("MyDecrypt/MyGraphic/MyTileset/MyTilesetSecondary40x40.png"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MyTileset"));
-			FileCrypto.encryptFile(Engine.files.local("MyDecrypt/MyGraphic/MyTileset/MyTilesetSecondary40x80.png"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MyTileset"));
-			FileCrypto.encryptFile(Engine.files.local("MyDecrypt/MyGraphic/MyTileset/MyTilesetSecondary80x80.png"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MyTileset"));
+			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MyTileset/MyTilesetPrimary40x40.png"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MyTileset"));
+			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MyTileset/MyTilesetSecondary40x40.png"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MyTileset"));
+			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MyTileset/MyTilesetSecondary40x80.png"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MyTileset"));
+			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MyTileset/MyTilesetSecondary80x80.png"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MyTileset"));
 
-			FileCrypto.encryptDirectory(Engine.files.local("MyDecrypt/MyLevel"), new com.badlogic.gdx.files.FileHandle("MyLevel"));
+			FileCrypto.encryptDirectory(Gdx.files.local("MyDecrypt/MyLevel"), new com.badlogic.gdx.files.FileHandle("MyLevel"));
 		}
 
 		// Abre a tela de abertura, com ou sem criptografia.
@@ -80,7 +80,7 @@ public class CryptoScreen implements Screen {
 	* Registra no log que a tela foi descartada.
 	*/
 	public void disposeResources() {
-		Engine.app.log("CryptoScreen", "Disposed");
+		Gdx.app.log("CryptoScreen", "Disposed");
 	}
 
 	/**

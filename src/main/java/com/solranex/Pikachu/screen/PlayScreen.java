@@ -9,7 +9,7 @@ import com.solranex.Pikachu.gamescreen.GameScreen;
 import com.solranex.Pikachu.gamescreen.GameState;
 import com.solranex.Pikachu.world.WorldLayers;
 import com.solranex.Pikachu.world.physics.World;
-import toolkit.core.base.Engine;
+import com.badlogic.gdx.utils.ScreenUtils;
 import toolkit.core.base.graphics.ColorRgba;
 import toolkit.core.base.graphics.batch.BatchHelper;
 import toolkit.core.base.math.VectorMath;
@@ -119,12 +119,12 @@ public class PlayScreen implements Screen {
 		setUi(new GameScreen(this));
 
 		setAccumulator(0);
-		Engine.input.setInputProcessor(getUi());
+		Gdx.input.setInputProcessor(getUi());
 	}
 
 	@Override
 	public void render(float delta) {
-		Engine.clearScreen(clearColor);
+		ScreenUtils.clear(clearColor);
 		// Clamping a long frame stops a stall from causing a burst of catch-up steps. A 1 s delta
 		// counts as 0.25 s, which is at most 15 steps of 1/60 s.
 		float frameTime = (delta > maxFrameTime) ? maxFrameTime : delta;
@@ -145,7 +145,7 @@ public class PlayScreen implements Screen {
 
 		// The new PlayScreen gets its own fresh fields. Nothing from this instance is passed to it
 		// except the game.
-		if(Engine.input.isKeyJustPressed(46)) {
+		if(Gdx.input.isKeyJustPressed(46)) {
 			getGame().setScreen(new PlayScreen(getGame()));
 		}
 	}
@@ -258,13 +258,13 @@ public class PlayScreen implements Screen {
 
 	public void handleInput(float delta) {
 		// Usados para todos os tipos de telas.
-		if(Engine.input.isKeyJustPressed(44)) {
+		if(Gdx.input.isKeyJustPressed(44)) {
 			setPaused(!isPaused());
 		}
-		if(Engine.input.isKeyJustPressed(35)) {
+		if(Gdx.input.isKeyJustPressed(35)) {
 			setDebugMode(!isDebugMode());
 		}
-		if(Engine.input.isKeyJustPressed(32)) {
+		if(Gdx.input.isKeyJustPressed(32)) {
 			setMusicMuted(!isMusicMuted());
 			getUi().setStagesPaused(isMusicMuted());
 		}
@@ -394,7 +394,7 @@ public class PlayScreen implements Screen {
 		getWorld().dispose();
 		getUi().dispose();
 
-		Engine.app.log("PlayScreen", "Disposed");
+		Gdx.app.log("PlayScreen", "Disposed");
 	}
 
 }

@@ -4,7 +4,8 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.solranex.Pikachu.Game;
-import toolkit.core.base.Engine;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.ScreenUtils;
 import toolkit.core.base.graphics.ColorRgba;
 import toolkit.core.base.graphics.batch.BatchHelper;
 import engine.toolkit.core.scene.actors.ActorLayout;
@@ -118,7 +119,7 @@ public class SplashScreen implements Screen {
 		// State advances before drawing, so each frame shows the alpha produced by this delta.
 		updateFade(delta);
 
-		Engine.clearScreen(clearColor);
+		ScreenUtils.clear(clearColor);
 		BatchHelper.begin(getGame().getBatch(), getCamera());
 
 		// Draw order is background, foreground, then letters, so each later layer is drawn over
@@ -263,7 +264,7 @@ public class SplashScreen implements Screen {
 	public void disposeResources() {
 		getGame().getAssets().unloadSplash();
 
-		Engine.app.log("SplashScreen", "Disposed");
+		Gdx.app.log("SplashScreen", "Disposed");
 	}
 
 }

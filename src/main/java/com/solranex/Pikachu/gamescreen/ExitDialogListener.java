@@ -14,7 +14,7 @@ class ExitDialogListener implements ConfirmListener{
 	public void onResult(boolean answer) {
 		// Only a Yes exits, using the same steps as the direct path.
 		if(answer){
-			parent.screen.getGame().getLevel().getLevelState().getInput().setEnabled(false);;
+			parent.screen.getGame().getLevel().getLevelState().getInput().setEnabled(false);
 			parent.screen.getHudStage().requestExit();
 			parent.screen.getHudStage().checkWhiteA();
 			parent.screen.getHudStage().checkStripA();

@@ -22,7 +22,7 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 	
 	private IntroMenu introStage;
 	private EpisodeMenu episodeStage;
-	private LevelPageGroup playStage;
+	private LevelPageGroup levelStage;
 	private ControlPanel hudStage;
 	
 	public GameScreen(PlayScreen game){
@@ -34,19 +34,19 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 		EpisodeSelectListener levelSelectListener=new LevelClickHandler(this);
 		setEpisodeStage(new EpisodeMenu(getGame().getHudCamera(),getGame().getGame().getBatch(),getGame().getGame().getAssets(),getGame().getGame().getProfile(),levelSelectListener));
 		LevelClickCallback callback=new LevelScoreListener(this);
-		setPlayStage(new LevelPageGroup(getGame().getHudCamera(),getGame().getGame().getBatch(),getGame().getGame().getAssets(),getGame().getGame().getProfile(),callback));
+		setLevelStage(new LevelPageGroup(getGame().getHudCamera(),getGame().getGame().getBatch(),getGame().getGame().getAssets(),getGame().getGame().getProfile(),callback));
 		setHudStage(new ControlPanel(getGame().getHudCamera(),getGame().getGame().getBatch(),getGame().getGame().getAssets(),getGame().getGame().getProfile()));
 		// InputMultiplexer hands each event to processors in this order, and stops as soon as one
 		// returns true. So the intro stage gets input first and the HUD last.
 		addProcessor(getIntroStage());
 		addProcessor(getEpisodeStage());
-		addProcessor(getPlayStage());
+		addProcessor(getLevelStage());
 		addProcessor(getHudStage());
 		// The click-sound listener is bound before the action listeners. Scene2d notifies
 		// listeners in the order they were added, so the sound plays before each action runs.
+		bindClickSoundListeners();
 		bindIntroListeners();
 		bindEpisodeListeners();
-		bindPlayListeners();
 		bindLevelListeners();
 		bindHudListeners();
 		// Tells the platform that the menus are showing. It is paired with onLeaveMenu when play
@@ -78,7 +78,7 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 	public void setStagesPaused(boolean flag){
 		getIntroStage().setPaused(flag);
 		getEpisodeStage().setPaused(flag);
-		getPlayStage().setPaused(flag);
+		getLevelStage().setPaused(flag);
 		getHudStage().setPaused(flag);
 	}
 	
@@ -102,12 +102,12 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 		this.episodeStage = episodeStage;
 	}
 
-	public LevelPageGroup getPlayStage() {
-		return playStage;
+	public LevelPageGroup getLevelStage() {
+		return levelStage;
 	}
 
-	public void setPlayStage(LevelPageGroup playStage) {
-		this.playStage = playStage;
+	public void setLevelStage(LevelPageGroup levelStage) {
+		this.levelStage = levelStage;
 	}
 
 	public void setHudStage(ControlPanel hudStage) {
@@ -121,7 +121,7 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 	public void updateIntroTransitions(float delta){
 		getIntroStage().act(delta);
 		getEpisodeStage().act(delta);
-		getPlayStage().act(delta);
+		getLevelStage().act(delta);
 		if(getIntroStage().isIntroTransitionDone() && getEpisodeStage().isLockHiding()){
 			getIntroStage().finishIntroTransition();
 			getEpisodeStage().hideLockLayout(getGame().getGame().getAssets());
@@ -129,10 +129,10 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 		}
 		// The move to LEVEL waits for three separate animations, and the slowest one decides the
 		// frame of the switch.
-		if(getIntroStage().isLevelTransitionDone() && getEpisodeStage().isRestoreHiding() && getPlayStage().isDifficultyTweenFinished()){
+		if(getIntroStage().isLevelTransitionDone() && getEpisodeStage().isRestoreHiding() && getLevelStage().isDifficultyTweenFinished()){
 			getIntroStage().finishLevelTransition();
 			getEpisodeStage().hideRestoreLayout(getGame().getGame().getAssets());
-			getPlayStage().showDifficulty();
+			getLevelStage().showDifficulty();
 			getGame().setScreenType(GameState.LEVEL);
 		}
 	}
@@ -143,26 +143,26 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 	public void updateEpisodeTransitions(float delta){
 		getIntroStage().act(delta);
 		getEpisodeStage().act(delta);
-		getPlayStage().act(delta);
-		if(getIntroStage().isBackToEpisodeTransitionDone() && getEpisodeStage().isRestoreShowing() && getPlayStage().isGridTweenFinished()){
+		getLevelStage().act(delta);
+		if(getIntroStage().isBackToEpisodeTransitionDone() && getEpisodeStage().isRestoreShowing() && getLevelStage().isGridTweenFinished()){
 			getIntroStage().finishBackToEpisodeTransition();
 			getEpisodeStage().showRestore();
-			getPlayStage().resetAfterTween(getGame().getGame().getAssets());
+			getLevelStage().resetAfterTween(getGame().getGame().getAssets());
 			getGame().setScreenType(GameState.EPISODE);
 		}
 		// Only the intro stage gates the move into PLAY. The play layout is reset and the HUD
 		// starts play before the state changes.
 		if(getIntroStage().isPlayTransitionDone()){
 			getIntroStage().finishPlayTransition();
-			getPlayStage().resetLayout(getGame().getGame().getAssets());
+			getLevelStage().resetLayout(getGame().getGame().getAssets());
 			getHudStage().startPlay();
 			getGame().setScreenType(GameState.PLAY);
 		}
-		// The midway point only pauses the play stage's intro; it does not change the screen
+		// The midway point only pauses the level stage's intro; it does not change the screen
 		// state.
 		if(getIntroStage().isPlayTransitionMidway()){
 			getIntroStage().onPlayTransitionMidway();
-			getPlayStage().pauseIntro();
+			getLevelStage().pauseIntro();
 		}
 	}
 	
@@ -231,7 +231,7 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 		// the overlay and pause-panel hides are finished before the state becomes LEVEL.
 		if(getHudStage().isExitRequested()){
 			getIntroStage().startReturnFromPlay();
-			getPlayStage().updateStarsAndLevels(getGame().getGame().getAssets(),getGame().getGame().getProfile());
+			getLevelStage().updateStarsAndLevels(getGame().getGame().getAssets(),getGame().getGame().getProfile());
 			getHudStage().clearExitRequest();
 			getHudStage().uncheckWhiteA();
 			getHudStage().uncheckStripA();
@@ -300,7 +300,7 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 	public void dispose(){
 		getIntroStage().dispose();
 		getEpisodeStage().dispose();
-		getPlayStage().dispose();
+		getLevelStage().dispose();
 		getHudStage().dispose();
 	}
 
@@ -311,39 +311,39 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 	/**
 	 * A single listener plays the click sound for every button on all four stages.
 	 */
-	public void bindIntroListeners(){
-		BallTouchListener ballTouchListener=new BallTouchListener(this);
+	public void bindClickSoundListeners(){
+		BallTouchListener clickSoundListener=new BallTouchListener(this);
 		
-		getIntroStage().getPlayButton().addListener(ballTouchListener);
-		getIntroStage().getLeaderboardButton().addListener(ballTouchListener);
-		getIntroStage().getMoreGamesButton().addListener(ballTouchListener);
-		getEpisodeStage().getBackButton().addListener(ballTouchListener);
-		getEpisodeStage().getUnlockButton().addListener(ballTouchListener);
-		getEpisodeStage().getRestoreButton().addListener(ballTouchListener);
-		getPlayStage().getBackground().addListener(ballTouchListener);
-		getPlayStage().getDifficultySelector().getEasyButton().addListener(ballTouchListener);
-		getPlayStage().getDifficultySelector().getMediumButton().addListener(ballTouchListener);
-		getPlayStage().getDifficultySelector().getHardButton().addListener(ballTouchListener);
-		getHudStage().menuBar().getPauseButton().addListener(ballTouchListener);
-		getHudStage().controlStrip().getResumeButton().addListener(ballTouchListener);
-		getHudStage().controlStrip().getRestartButton().addListener(ballTouchListener);
-		getHudStage().controlStrip().getSoundButton().addListener(ballTouchListener);
-		getHudStage().controlStrip().getExitButton().addListener(ballTouchListener);
-		getHudStage().leftPad().getContinueButton().addListener(ballTouchListener);
-		getHudStage().leftPad().getShareButton().addListener(ballTouchListener);
-		getHudStage().rightPad().getMenuButton().addListener(ballTouchListener);
-		getHudStage().rightPad().getRetryButton().addListener(ballTouchListener);
-		getHudStage().scrollBar().getMenuButton().addListener(ballTouchListener);
-		getHudStage().scrollBar().getReplayButton().addListener(ballTouchListener);
-		getHudStage().scrollBar().getNextButton().addListener(ballTouchListener);
-		getHudStage().tray().getMenuButton().addListener(ballTouchListener);
+		getIntroStage().getPlayButton().addListener(clickSoundListener);
+		getIntroStage().getLeaderboardButton().addListener(clickSoundListener);
+		getIntroStage().getMoreGamesButton().addListener(clickSoundListener);
+		getEpisodeStage().getBackButton().addListener(clickSoundListener);
+		getEpisodeStage().getUnlockButton().addListener(clickSoundListener);
+		getEpisodeStage().getRestoreButton().addListener(clickSoundListener);
+		getLevelStage().getBackground().addListener(clickSoundListener);
+		getLevelStage().getDifficultySelector().getEasyButton().addListener(clickSoundListener);
+		getLevelStage().getDifficultySelector().getMediumButton().addListener(clickSoundListener);
+		getLevelStage().getDifficultySelector().getHardButton().addListener(clickSoundListener);
+		getHudStage().menuBar().getPauseButton().addListener(clickSoundListener);
+		getHudStage().controlStrip().getResumeButton().addListener(clickSoundListener);
+		getHudStage().controlStrip().getRestartButton().addListener(clickSoundListener);
+		getHudStage().controlStrip().getSoundButton().addListener(clickSoundListener);
+		getHudStage().controlStrip().getExitButton().addListener(clickSoundListener);
+		getHudStage().leftPad().getContinueButton().addListener(clickSoundListener);
+		getHudStage().leftPad().getShareButton().addListener(clickSoundListener);
+		getHudStage().rightPad().getMenuButton().addListener(clickSoundListener);
+		getHudStage().rightPad().getRetryButton().addListener(clickSoundListener);
+		getHudStage().scrollBar().getMenuButton().addListener(clickSoundListener);
+		getHudStage().scrollBar().getReplayButton().addListener(clickSoundListener);
+		getHudStage().scrollBar().getNextButton().addListener(clickSoundListener);
+		getHudStage().tray().getMenuButton().addListener(clickSoundListener);
 	}
 	
 	/**
 	 * Intro buttons: play opens the episode menu, leaderboard signs in or shows scores, and more
 	 * games opens the platform page.
 	 */
-	public void bindEpisodeListeners(){
+	public void bindIntroListeners(){
 		getIntroStage().getPlayButton().addListener(new IntroClickListener(this));
 		getIntroStage().getLeaderboardButton().addListener(new PlayButtonListener(this));
 		getIntroStage().getMoreGamesButton().addListener(new PauseClickListener(this));
@@ -352,7 +352,7 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 	/**
 	 * Episode buttons: back returns to the intro, and previous and next step through episodes.
 	 */
-	public void bindPlayListeners(){
+	public void bindEpisodeListeners(){
 		getEpisodeStage().getBackButton().addListener(new ResetClickListener(this));
 		getEpisodeStage().getRestoreButton().addListener(new LevelSelectClickListener(this));
 		getEpisodeStage().getUnlockButton().addListener(new NextLevelClickListener(this));
@@ -363,25 +363,25 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 	 * difficulty 0, 1 and 2.
 	 */
 	public void bindLevelListeners(){
-		getPlayStage().getBackground().addListener(new EpisodeClickListener(this));
-		getPlayStage().getDifficultySelector().getEasyButton().addListener(new StarClickListener(this));
-		getPlayStage().getDifficultySelector().getMediumButton().addListener(new StarTwoClickListener(this));
-		getPlayStage().getDifficultySelector().getHardButton().addListener(new StarThreeClickListener(this));
+		getLevelStage().getBackground().addListener(new EpisodeClickListener(this));
+		getLevelStage().getDifficultySelector().getEasyButton().addListener(new StarClickListener(this));
+		getLevelStage().getDifficultySelector().getMediumButton().addListener(new StarTwoClickListener(this));
+		getLevelStage().getDifficultySelector().getHardButton().addListener(new StarThreeClickListener(this));
 	}
 	
 	public void bindHudListeners(){
-		bindHudPlayerListeners();
 		bindHudPauseListeners();
-		bindHudMenuListeners();
-		bindHudSoundListeners();
-		bindHudExtraListeners();
+		bindHudGameOverListeners();
+		bindHudRetryListeners();
+		bindHudCompleteListeners();
+		bindHudEndingListeners();
 	}
 	
 	/**
 	 * Pause opens the pause panel and resume closes it. Restart and exit ask for confirmation on
 	 * Android, and the sound button toggles the setting.
 	 */
-	public void bindHudPlayerListeners(){
+	public void bindHudPauseListeners(){
 		getHudStage().menuBar().getPauseButton().addListener(new ResumeClickListener(this));
 		getHudStage().controlStrip().getResumeButton().addListener(new RestartClickListener(this));
 		getHudStage().controlStrip().getRestartButton().addListener(new RestartConfirmListener(this));
@@ -389,51 +389,51 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 		getHudStage().controlStrip().getExitButton().addListener(new ExitClickListener(this));
 	}
 	
-	public void bindHudPauseListeners(){
+	public void bindHudGameOverListeners(){
 		getHudStage().leftPad().getShareButton().addListener(new ShareClickListener(this));
 		getHudStage().leftPad().getContinueButton().addListener(new HudRestartListener(this));
 	}
 	
-	public void bindHudMenuListeners(){
+	public void bindHudRetryListeners(){
 		getHudStage().rightPad().getMenuButton().addListener(new HudLevelSelectListener(this));
 		getHudStage().rightPad().getRetryButton().addListener(new HudEpisodeListener(this));
 	}
 	
-	public void bindHudSoundListeners(){
+	public void bindHudCompleteListeners(){
 		getHudStage().scrollBar().getMenuButton().addListener(new HudMenuListener(this));
 		getHudStage().scrollBar().getReplayButton().addListener(new HudNextListener(this));
 		getHudStage().scrollBar().getNextButton().addListener(new HudHelpListener(this));
 	}
 	
-	public void bindHudExtraListeners(){
+	public void bindHudEndingListeners(){
 		getHudStage().tray().getMenuButton().addListener(new HudExitListener(this));
 	}
 
 	/**
 	 * Stages are drawn in this order, so the intro stage is painted on top. This variant leaves
-	 * out the play stage.
+	 * out the level stage.
 	 */
-	public void resetLevelStages() {
+	public void drawIntroStages() {
 		getEpisodeStage().draw();
 		getIntroStage().draw();
 	}
 
 	/**
-	 * The play stage is drawn between the episode and intro stages.
+	 * The level stage is drawn between the episode and intro stages.
 	 */
-	public void restartStages(){
+	public void drawEpisodeStages(){
 		getEpisodeStage().draw();
-		getPlayStage().draw();
+		getLevelStage().draw();
 		getIntroStage().draw();
 	}
 	
-	public void finishStages(){
+	public void drawLevelStages(){
 		getEpisodeStage().draw();
-		getPlayStage().draw();
+		getLevelStage().draw();
 		getIntroStage().draw();
 	}
 	
-	public void resetHud(){
+	public void drawHudStage(){
 		getHudStage().draw();
 	}
 

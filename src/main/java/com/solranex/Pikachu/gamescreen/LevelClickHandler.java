@@ -11,14 +11,14 @@ class LevelClickHandler implements EpisodeSelectListener{
 	}
 	
 	@Override
-	public void select(int level) {
+	public void select(int episode) {
 		// A locked episode is ignored. An unlocked one is stored, the level transition starts, and
 		// the level grid is filled for that episode.
-		if(screen.getGame().getGame().getProfile().getProgress().isEpisodeUnlocked(level)){
-			screen.getGame().getGame().getProfile().getProgress().setEpisode(level);
+		if(screen.getGame().getGame().getProfile().getProgress().isEpisodeUnlocked(episode)){
+			screen.getGame().getGame().getProfile().getProgress().setEpisode(episode);
 			screen.getIntroStage().startLevelTransition();
 			screen.getEpisodeStage().hideRestore();
-			screen.getPlayStage().updateLevels(screen.getGame().getGame().getAssets(), screen.getGame().getGame().getProfile());
+			screen.getLevelStage().updateLevels(screen.getGame().getGame().getAssets(), screen.getGame().getGame().getProfile());
 		}
 		// The click sound plays even when the episode is locked.
 		if(screen.getGame().getGame().getProfile().getSettings().isSoundOn()){

@@ -18,7 +18,7 @@ class LevelScoreListener implements LevelClickCallback{
 			screen.getGame().getGame().getProfile().getProgress().setLevel(page, index);
 			screen.getGame().loadLevel();
 			screen.getIntroStage().startPlayTransition();
-			screen.getPlayStage().suspendButtons();
+			screen.getLevelStage().suspendButtons();
 		}
 		// The click sound plays even when the level is locked.
 		if(screen.getGame().getGame().getProfile().getSettings().isSoundOn()){

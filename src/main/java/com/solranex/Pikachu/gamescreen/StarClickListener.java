@@ -18,7 +18,7 @@ class StarClickListener extends ClickListener{
 		// refreshed for the new difficulty.
 		if(screen.getGame().getGame().getProfile().getProgress().getUnlockedDifficulty()>=0){
 			screen.getGame().getGame().getProfile().getProgress().setDifficulty(0);
-			screen.getPlayStage().getLevelGrid().updateLevels(screen.getGame().getGame().getAssets(), screen.getGame().getGame().getProfile());
+			screen.getLevelStage().getLevelGrid().updateLevels(screen.getGame().getGame().getAssets(), screen.getGame().getGame().getProfile());
 		}
 	}
 

@@ -18,7 +18,7 @@ class StarThreeClickListener extends ClickListener{
 		// only gets the shared sound.
 		if(screen.getGame().getGame().getProfile().getProgress().getUnlockedDifficulty()>=2){
 			screen.getGame().getGame().getProfile().getProgress().setDifficulty(2);
-			screen.getPlayStage().getLevelGrid().updateLevels(screen.getGame().getGame().getAssets(), screen.getGame().getGame().getProfile());
+			screen.getLevelStage().getLevelGrid().updateLevels(screen.getGame().getGame().getAssets(), screen.getGame().getGame().getProfile());
 		}
 	}
 

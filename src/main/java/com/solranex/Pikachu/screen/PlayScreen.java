@@ -1,6 +1,7 @@
 package com.solranex.Pikachu.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.utils.viewport.Viewport;
@@ -21,8 +22,8 @@ public class PlayScreen implements Screen {
 	private Game game;
 	private GameState screenType;
 	private boolean paused;
+	private boolean worldVisible;
 	private boolean debugMode;
-	private boolean musicMuted;
 	private Viewport camera;
 	private Viewport hudCamera;
 	private World world;
@@ -31,7 +32,7 @@ public class PlayScreen implements Screen {
 	private float accumulator;
 
 	private final int width = 570, height = 320;
-	private final float radius = 4 * 20;
+	private final float pixelsPerMetre = 4 * 20;
 
 	private final float timeStep = 1 / 60f;     // 1 / the frame rate.
 	private final float maxFrameTime = 1 / 4f;  // Upper bound for one frame's delta.
@@ -59,7 +60,7 @@ public class PlayScreen implements Screen {
 				getLevel().update(delta);
 
 				// Move a câmera enquanto o menu estiver fechado e o nível não tiver terminado.
-				fadeCamera();
+				followPlayer();
 			}
 
 			getUi().updateHudStage(delta);
@@ -78,15 +79,15 @@ public class PlayScreen implements Screen {
 		}
 	}
 
-	private void updateWorld() {
-		if(isDebugMode()) {
+	private void drawPlay() {
+		if(isWorldVisible()) {
 			getWorld().render(getCamera());
 			BatchHelper.begin(getGame().getBatch(), getCamera());
 			getLevel().render(getGame().getBatch());
 			getGame().getBatch().end();
-			getUi().resetHud();
+			getUi().drawHudStage();
 		}
-		if(isMusicMuted()) {
+		if(isDebugMode()) {
 			getWorld().renderDebug(getCamera());
 		}
 	}
@@ -104,17 +105,17 @@ public class PlayScreen implements Screen {
 		setScreenType(GameState.getDefault());
 
 		setPaused(false);
-		setDebugMode(true);
-		setMusicMuted(false);
+		setWorldVisible(true);
+		setDebugMode(false);
 
 		// The play camera covers 570 by 320 units. The HUD camera is that size times the asset
 		// scale, so scale 2 gives 1140 by 640.
-		setCamera(new GameViewport(width, height, radius));
+		setCamera(new GameViewport(width, height, pixelsPerMetre));
 		ViewportHelper.apply(getCamera());
 		setHudCamera(new GameViewport(getGame().getAssets().scale * width, getGame().getAssets().scale * height));
 		ViewportHelper.apply(getHudCamera());
 
-		setWorld(new World(radius));
+		setWorld(new World(pixelsPerMetre));
 		setLevel(new WorldLayers(getGame().getAssets(), new PlayScreenListener(this)));
 		setUi(new GameScreen(this));
 
@@ -141,11 +142,11 @@ public class PlayScreen implements Screen {
 			updateByScreenType(timeStep);
 		}
 
-		updateCurrentState();
+		drawByScreenType();
 
 		// The new PlayScreen gets its own fresh fields. Nothing from this instance is passed to it
 		// except the game.
-		if(Gdx.input.isKeyJustPressed(46)) {
+		if(Gdx.input.isKeyJustPressed(Keys.R)) {
 			getGame().setScreen(new PlayScreen(getGame()));
 		}
 	}
@@ -200,20 +201,20 @@ public class PlayScreen implements Screen {
 		this.paused = paused;
 	}
 
+	public boolean isWorldVisible() {
+		return worldVisible;
+	}
+
+	public void setWorldVisible(boolean worldVisible) {
+		this.worldVisible = worldVisible;
+	}
+
 	public boolean isDebugMode() {
 		return debugMode;
 	}
 
 	public void setDebugMode(boolean debugMode) {
 		this.debugMode = debugMode;
-	}
-
-	public boolean isMusicMuted() {
-		return musicMuted;
-	}
-
-	public void setMusicMuted(boolean musicMuted) {
-		this.musicMuted = musicMuted;
 	}
 
 	public World getWorld() {
@@ -258,15 +259,15 @@ public class PlayScreen implements Screen {
 
 	public void handleInput(float delta) {
 		// Usados para todos os tipos de telas.
-		if(Gdx.input.isKeyJustPressed(44)) {
+		if(Gdx.input.isKeyJustPressed(Keys.P)) {
 			setPaused(!isPaused());
 		}
-		if(Gdx.input.isKeyJustPressed(35)) {
-			setDebugMode(!isDebugMode());
+		if(Gdx.input.isKeyJustPressed(Keys.G)) {
+			setWorldVisible(!isWorldVisible());
 		}
-		if(Gdx.input.isKeyJustPressed(32)) {
-			setMusicMuted(!isMusicMuted());
-			getUi().setStagesPaused(isMusicMuted());
+		if(Gdx.input.isKeyJustPressed(Keys.D)) {
+			setDebugMode(!isDebugMode());
+			getUi().setStagesPaused(isDebugMode());
 		}
 
 		// Usados para o screen de PLAY.
@@ -276,28 +277,28 @@ public class PlayScreen implements Screen {
 
 					// Level changes are ignored while the menu is shown or when no next or
 					// previous level exists.
-					if(Gdx.input.isKeyJustPressed(81) && getGame().getProfile().getProgress().hasNextLevel()) {
+					if(Gdx.input.isKeyJustPressed(Keys.PLUS) && getGame().getProfile().getProgress().hasNextLevel()) {
 						getGame().getProfile().getProgress().advanceLevel();
 						loadLevel();
 					}
-					if(Gdx.input.isKeyJustPressed(69) && getGame().getProfile().getProgress().hasPreviousLevel()) {
+					if(Gdx.input.isKeyJustPressed(Keys.MINUS) && getGame().getProfile().getProgress().hasPreviousLevel()) {
 						getGame().getProfile().getProgress().previousLevel();
 						loadLevel();
 					}
 				}
 
-				if(Gdx.input.isKeyPressed(21) || Gdx.input.isKeyPressed(22) || getUi().getHudStage().toolBar().isLeftPressed() || getUi().getHudStage().toolBar().isRightPressed()) {
+				if(Gdx.input.isKeyPressed(Keys.LEFT) || Gdx.input.isKeyPressed(Keys.RIGHT) || getUi().getHudStage().toolBar().isLeftPressed() || getUi().getHudStage().toolBar().isRightPressed()) {
 					// When left and right are both held, left wins. With neither held, the player
 					// is stopped on every frame.
-					if(Gdx.input.isKeyPressed(21) || getUi().getHudStage().toolBar().isLeftPressed()) {
+					if(Gdx.input.isKeyPressed(Keys.LEFT) || getUi().getHudStage().toolBar().isLeftPressed()) {
 						getLevel().getLevelState().moveLeft();
-					} else if(Gdx.input.isKeyPressed(22) || getUi().getHudStage().toolBar().isRightPressed()) {
+					} else if(Gdx.input.isKeyPressed(Keys.RIGHT) || getUi().getHudStage().toolBar().isRightPressed()) {
 						getLevel().getLevelState().moveRight();
 					}
 				} else {
 					getLevel().getLevelState().stop();
 				}
-				if(Gdx.input.isKeyPressed(19) || getUi().getHudStage().toolBar().isJumpPressed()) {
+				if(Gdx.input.isKeyPressed(Keys.UP) || getUi().getHudStage().toolBar().isJumpPressed()) {
 					getLevel().getLevelState().jump();
 				}
 
@@ -351,7 +352,7 @@ public class PlayScreen implements Screen {
 	}
 
 	// Aproxima a câmera do jogador por interpolação e a mantém dentro dos limites do mapa.
-	public void fadeCamera() {
+	public void followPlayer() {
 		// The camera moves 10% of the remaining gap each step: 100 units away becomes 90, then 81.
 		// At 60 steps a second, about a third of the gap is left after ten steps.
 		VectorMath.lerp(getCamera().getCamera().position, getLevel().getLevelState().getBody().getPosition(), 0.1f);
@@ -359,34 +360,34 @@ public class PlayScreen implements Screen {
 		getCamera().getCamera().update();
 	}
 
-	public void updateCurrentState() {
+	public void drawByScreenType() {
 		// Desenha a tela conforme o estado atual.
 		switch(getScreenType()) {
 			case PLAY:
-				updateWorld();
+				drawPlay();
 				break;
 			case INTRO:
-				runIntro();
+				drawIntro();
 				break;
 			case EPISODE:
-				runEpisode();
+				drawEpisode();
 				break;
 			case LEVEL:
-				runLevel();
+				drawLevelSelect();
 				break;
 		}
 	}
 
-	public void runIntro() {
-		getUi().resetLevelStages();
+	public void drawIntro() {
+		getUi().drawIntroStages();
 	}
 
-	public void runEpisode() {
-		getUi().restartStages();
+	public void drawEpisode() {
+		getUi().drawEpisodeStages();
 	}
 
-	public void runLevel() {
-		getUi().finishStages();
+	public void drawLevelSelect() {
+		getUi().drawLevelStages();
 	}
 
 	public void releaseResources() {

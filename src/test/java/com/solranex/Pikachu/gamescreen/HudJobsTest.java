@@ -126,7 +126,7 @@ class HudJobsTest {
 		assertFalse(hud.controlStrip().isOpen());
 		assertEquals(0, hud.whiteBackground().getColor().a);
 
-		StageLevelButton tile = play.getUi().getPlayStage().getLevelGrid().getLevelButtons().get(0);
+		StageLevelButton tile = play.getUi().getLevelStage().getLevelGrid().getLevelButtons().get(0);
 		assertTrue(tile.getGrayStar2().isVisible());
 		progress.setStars(2);
 		click(hud.menuBar().getPauseButton());

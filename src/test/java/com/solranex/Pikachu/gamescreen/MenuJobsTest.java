@@ -81,7 +81,7 @@ class MenuJobsTest {
 
 	private Array<StageLevelButton> openLevels() {
 		click(ui.getEpisodeStage(), openEpisodes().get(0).getPreview());
-		return ui.getPlayStage().getLevelGrid().getLevelButtons();
+		return ui.getLevelStage().getLevelGrid().getLevelButtons();
 	}
 
 	@Test
@@ -123,15 +123,15 @@ class MenuJobsTest {
 		click(ui.getEpisodeStage(), episodes.get(0).getPreview());
 		assertEquals(GameState.LEVEL, play.getScreenType());
 		assertEquals(0, progress.getCurrentStage());
-		assertEquals(Touchable.enabled, ui.getPlayStage().getBackground().getTouchable());
+		assertEquals(Touchable.enabled, ui.getLevelStage().getBackground().getTouchable());
 	}
 
 	@Test
 	void backFromTheLevelsReturnsToTheEpisodes() {
 		openLevels();
-		click(ui.getPlayStage(), ui.getPlayStage().getBackground());
+		click(ui.getLevelStage(), ui.getLevelStage().getBackground());
 		assertEquals(GameState.EPISODE, play.getScreenType());
-		assertEquals(570, ui.getPlayStage().getRoot().getX());
+		assertEquals(570, ui.getLevelStage().getRoot().getX());
 		click(ui.getEpisodeStage(), ui.getEpisodeStage().getEpisodeList().getEpisodes().get(0).getPreview());
 		assertEquals(GameState.LEVEL, play.getScreenType());
 	}
@@ -144,13 +144,13 @@ class MenuJobsTest {
 		progress.setLevel(0, 1);
 		progress.unlockNextLevel();
 		StageLevelButton second = openLevels().get(1);
-		DifficultySelector difficulty = ui.getPlayStage().getDifficultySelector();
+		DifficultySelector difficulty = ui.getLevelStage().getDifficultySelector();
 		assertNull(difficulty.getHardButton().getStage());
 		assertFalse(second.getBackground().isDisabled());
-		click(ui.getPlayStage(), difficulty.getMediumButton());
+		click(ui.getLevelStage(), difficulty.getMediumButton());
 		assertEquals(1, progress.getDifficulty());
 		assertTrue(second.getBackground().isDisabled());
-		click(ui.getPlayStage(), difficulty.getEasyButton());
+		click(ui.getLevelStage(), difficulty.getEasyButton());
 		assertEquals(0, progress.getDifficulty());
 		assertFalse(second.getBackground().isDisabled());
 		second.configure(0, 3, false, 0);
@@ -160,9 +160,9 @@ class MenuJobsTest {
 	@Test
 	void aLockedLevelIsIgnoredAndAnUnlockedOneLoadsAndStartsPlay() {
 		Array<StageLevelButton> levels = openLevels();
-		click(ui.getPlayStage(), levels.get(1).getBackground());
+		click(ui.getLevelStage(), levels.get(1).getBackground());
 		assertEquals(GameState.LEVEL, play.getScreenType());
-		click(ui.getPlayStage(), levels.get(0).getBackground());
+		click(ui.getLevelStage(), levels.get(0).getBackground());
 		assertEquals(GameState.PLAY, play.getScreenType());
 		assertEquals(1, progress.getLevelNumber());
 		assertTrue(play.getWorld().getMapWidth() > 0);

@@ -64,14 +64,14 @@ class PlayScreenTest {
 		press(Keys.P);
 		assertFalse(play.isPaused());
 		press(Keys.G);
-		assertFalse(play.isDebugMode());
+		assertFalse(play.isWorldVisible());
 		// A press counts once in its frame, whether that frame runs two fixed steps or none.
 		press(Keys.G, 2.5f / 60);
-		assertTrue(play.isDebugMode());
+		assertTrue(play.isWorldVisible());
 		press(Keys.G, 0.2f / 60);
-		assertFalse(play.isDebugMode());
+		assertFalse(play.isWorldVisible());
 		press(Keys.D);
-		assertTrue(play.isMusicMuted());
+		assertTrue(play.isDebugMode());
 		assertTrue(play.getUi().getHudStage().isPaused());
 		press(Keys.D);
 

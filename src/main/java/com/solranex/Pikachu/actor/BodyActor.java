@@ -10,11 +10,11 @@ import engine.core.common.graphics.render.Renderer;
  * setBody must run before draw, which reads getBody() with no null check.
  */
 public abstract class BodyActor {
-	private float radius;
+	private float pixelsPerMetre;
 	private Body body;
 	
-	public BodyActor(float radius) {
-		setRadius(radius);
+	public BodyActor(float pixelsPerMetre) {
+		setPixelsPerMetre(pixelsPerMetre);
 	}
 	
 	public static void updateAll(float delta, com.badlogic.gdx.utils.Array<BodyActor> actors) {
@@ -31,12 +31,12 @@ public abstract class BodyActor {
 		}
 	}
 	
-	public float getRadius() {
-		return radius;
+	public float getPixelsPerMetre() {
+		return pixelsPerMetre;
 	}
 	
-	public void setRadius(float radius) {
-		this.radius = radius;
+	public void setPixelsPerMetre(float pixelsPerMetre) {
+		this.pixelsPerMetre = pixelsPerMetre;
 	}
 	
 	public void setBody(Body body) {
@@ -52,7 +52,7 @@ public abstract class BodyActor {
 	public void draw(Renderer spriteBatch,
 			Batch camera) {
 		prepareDraw(spriteBatch);
-		spriteBatch.draw(getRegion(), camera, getBody().getPosition(), getRadius());
+		spriteBatch.draw(getRegion(), camera, getBody().getPosition(), getPixelsPerMetre());
 	}
 	
 	public Body getBody() {

@@ -31,8 +31,8 @@ public class FallingRock extends BodyActor {
 			Vector2 position,
 			Direction direction,
 			boolean adjust,
-			float radius) {
-		super(radius);
+			float pixelsPerMetre) {
+		super(pixelsPerMetre);
 		// Must precede body creation, since getRegion reads the region from the owner.
 		setOwner(owner);
 		setDirection(direction);
@@ -41,7 +41,7 @@ public class FallingRock extends BodyActor {
 		if (adjust) {
 			setBody(BodyFactory.createBody(world,
 					new BodyDefinition(BodyDefinition.DEFAULT_BODY_TYPE,
-							PositionConverter.toWorld(position, getRadius()),
+							PositionConverter.toWorld(position, getPixelsPerMetre()),
 							0.0f,
 							BodyDefinition.DEFAULT_LINEAR_VELOCITY,
 							0.0f,
@@ -55,7 +55,7 @@ public class FallingRock extends BodyActor {
 							1.0f),
 					new FixtureDefinition(ShapeFactory.createBox(getRegion().getRegionWidth() + OFFSET.x,
 							getRegion().getRegionHeight() + OFFSET.y,
-							radius, Vector2.Zero),
+							pixelsPerMetre, Vector2.Zero),
 							0.2f,
 							0.0f,
 							0.0f,
@@ -68,7 +68,7 @@ public class FallingRock extends BodyActor {
 		} else {
 			setBody(BodyFactory.createBody(world,
 					new BodyDefinition(BodyDefinition.DEFAULT_BODY_TYPE,
-							PositionConverter.toWorld(position, getRadius()),
+							PositionConverter.toWorld(position, getPixelsPerMetre()),
 							0.0f,
 							BodyDefinition.DEFAULT_LINEAR_VELOCITY,
 							0.0f,
@@ -81,7 +81,7 @@ public class FallingRock extends BodyActor {
 							true,
 							1.0f),
 					new FixtureDefinition(ShapeFactory.createBox(getRegion().getRegionWidth(),
-							getRegion().getRegionHeight(), radius, Vector2.Zero), 0.2f,
+							getRegion().getRegionHeight(), pixelsPerMetre, Vector2.Zero), 0.2f,
 							0.0f,
 							0.0f, 
 							false,

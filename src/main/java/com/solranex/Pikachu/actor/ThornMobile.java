@@ -34,8 +34,8 @@ public class ThornMobile extends BodyActor {
 	private com.solranex.Pikachu.core.GameContext owner;
 	
 	public ThornMobile(com.solranex.Pikachu.core.GameContext owner, World world, MapObject mapObject,
-			float radius) {
-		super(radius);
+			float pixelsPerMetre) {
+		super(pixelsPerMetre);
 		// Must come before body creation, since getRegion reads the region from the owner.
 		setOwner(owner);
 		// Any other name throws before a body is created in the world.
@@ -44,18 +44,18 @@ public class ThornMobile extends BodyActor {
 		} else {
 			// Read first because both velocity components below are derived from it.
 			setDirection(Direction.fromProperty(mapObject, "Direction"));
-			setOffsetX(PropertyReader.readFloat(mapObject, "OffsetX", getRadius()));
-			setOffsetY(PropertyReader.readFloat(mapObject, "OffsetY", getRadius()));
-			setVelocityX(VelocityHelper.horizontalComponent(PropertyReader.readFloat(mapObject, "VelocityX", getRadius())
+			setOffsetX(PropertyReader.readFloat(mapObject, "OffsetX", getPixelsPerMetre()));
+			setOffsetY(PropertyReader.readFloat(mapObject, "OffsetY", getPixelsPerMetre()));
+			setVelocityX(VelocityHelper.horizontalComponent(PropertyReader.readFloat(mapObject, "VelocityX", getPixelsPerMetre())
 					, getDirection()));
-			setVelocityY(VelocityHelper.verticalComponent(PropertyReader.readFloat(mapObject, "VelocityY", getRadius())
+			setVelocityY(VelocityHelper.verticalComponent(PropertyReader.readFloat(mapObject, "VelocityY", getPixelsPerMetre())
 					, getDirection()));
 			// Starts false so the first update keeps the initial velocity.
 			setMoving(false);
 			setBody(BodyFactory.createBody(world,
 					new BodyDefinition(com.badlogic.gdx.physics.box2d.BodyDef.BodyType.DynamicBody,
 							PositionConverter.toWorld(GeometryUtils.toPosition(mapObject.getProperties()),
-									getRadius()).add(getOffsetX(), getOffsetY()),
+									getPixelsPerMetre()).add(getOffsetX(), getOffsetY()),
 							0.0f,
 							BodyDefinition.DEFAULT_LINEAR_VELOCITY,
 							0.0f,
@@ -69,7 +69,7 @@ public class ThornMobile extends BodyActor {
 							0.0f),
 					new FixtureDefinition(ShapeFactory.createBox(getRegion().getRegionWidth() + OFFSET.x,
 							getRegion().getRegionHeight() + OFFSET.y,
-							getRadius(), Vector2.Zero),
+							getPixelsPerMetre(), Vector2.Zero),
 							0.2f,
 							0.0f,
 							0.0f, 

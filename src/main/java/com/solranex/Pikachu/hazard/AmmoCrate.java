@@ -21,14 +21,14 @@ public class AmmoCrate extends HazardBase {
 	
 	private com.solranex.Pikachu.core.GameContext owner;
 	
-	public AmmoCrate(com.solranex.Pikachu.core.GameContext owner, World world, Vector2 position, float radius) {
-		super(radius);
+	public AmmoCrate(com.solranex.Pikachu.core.GameContext owner, World world, Vector2 position, float pixelsPerMetre) {
+		super(pixelsPerMetre);
 		setOwner(owner);
 		// owner is already set, so getRegion works; the box is the region plus 4 each way, e.g.
 		// 16x16 becomes 20x20.
 		setBody(BodyFactory.createBody(world,
 				new BodyDefinition(BodyDefinition.DEFAULT_BODY_TYPE,
-						PositionConverter.toWorld(position, getRadius()),
+						PositionConverter.toWorld(position, getPixelsPerMetre()),
 						0.0f,
 						BodyDefinition.DEFAULT_LINEAR_VELOCITY,
 						0.0f,
@@ -44,7 +44,7 @@ public class AmmoCrate extends HazardBase {
 						.createBoxOfSize(VectorFactory
 								.create(getRegion().getRegionWidth() + 4.0f,
 										getRegion().getRegionHeight() + 4.0f),
-										getRadius(), Vector2.Zero),
+										getPixelsPerMetre(), Vector2.Zero),
 										0.2f,
 										0.0f,
 										0.0f,
@@ -83,7 +83,7 @@ public class AmmoCrate extends HazardBase {
 		} else {
 			// The body position is still read after removal, so getBody() must stay non-null.
 			prepareDraw(spriteBatch);
-			spriteBatch.draw(getOwner().ammoCrateEmptyRegion, camera, getBody().getPosition(), getRadius());
+			spriteBatch.draw(getOwner().ammoCrateEmptyRegion, camera, getBody().getPosition(), getPixelsPerMetre());
 		}
 	}
 	

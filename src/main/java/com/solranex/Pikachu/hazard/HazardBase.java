@@ -14,11 +14,11 @@ import engine.core.common.graphics.render.Renderer;
 public abstract class HazardBase {
 	private boolean removed;
 	private boolean hit;
-	private float radius;
+	private float pixelsPerMetre;
 	private Body body;
 	
-	public HazardBase(float radius) {
-		setRadius(radius);
+	public HazardBase(float pixelsPerMetre) {
+		setPixelsPerMetre(pixelsPerMetre);
 		setHit(false);
 		setRemoved(false);
 	}
@@ -37,8 +37,8 @@ public abstract class HazardBase {
 		}
 	}
 	
-	public void setRadius(float radius) {
-		this.radius = radius;
+	public void setPixelsPerMetre(float pixelsPerMetre) {
+		this.pixelsPerMetre = pixelsPerMetre;
 	}
 
 	public void setBody(Body body) {
@@ -56,7 +56,7 @@ public abstract class HazardBase {
 		// Removed hazards are skipped; subclasses may override this to draw a spent state.
 		if (!isRemoved()) {
 			prepareDraw(spriteBatch);
-			spriteBatch.draw(getRegion(), camera, getBody().getPosition(), getRadius());
+			spriteBatch.draw(getRegion(), camera, getBody().getPosition(), getPixelsPerMetre());
 		}
 	}
 
@@ -89,8 +89,8 @@ public abstract class HazardBase {
 		remove();
 	}
 
-	public float getRadius() {
-		return radius;
+	public float getPixelsPerMetre() {
+		return pixelsPerMetre;
 	}
 
 	public Body getBody() {

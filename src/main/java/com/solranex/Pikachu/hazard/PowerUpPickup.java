@@ -19,13 +19,13 @@ import engine.core.physics.box.factory.ShapeFactory;
 public class PowerUpPickup extends HazardBase {
 	private com.solranex.Pikachu.core.GameContext owner;
 	
-	public PowerUpPickup(com.solranex.Pikachu.core.GameContext owner, World world, Vector2 position, float radius) {
-		super(radius);
+	public PowerUpPickup(com.solranex.Pikachu.core.GameContext owner, World world, Vector2 position, float pixelsPerMetre) {
+		super(pixelsPerMetre);
 		setOwner(owner);
 		// owner is already set for getRegion; the box is the region plus 4 each way.
 		setBody(BodyFactory.createBody(world,
 				new BodyDefinition(BodyDefinition.DEFAULT_BODY_TYPE,
-						PositionConverter.toWorld(position, getRadius()),
+						PositionConverter.toWorld(position, getPixelsPerMetre()),
 						0.0f,
 						BodyDefinition.DEFAULT_LINEAR_VELOCITY,
 						0.0f,
@@ -41,7 +41,7 @@ public class PowerUpPickup extends HazardBase {
 						.createBoxOfSize(VectorFactory
 								.create(getRegion().getRegionWidth() + 4.0f,
 										getRegion().getRegionHeight() + 4.0f),
-										getRadius(), Vector2.Zero),
+										getPixelsPerMetre(), Vector2.Zero),
 										0.2f,
 										0.0f,
 										0.0f,

@@ -31,10 +31,10 @@ public class Crawler extends InteractiveObject {
 
 
     /* constructor */
-    public Crawler(GameContext owner, World game_world, Vector2 world_position, Direction direction, Size size, float delay) {
+    public Crawler(GameContext owner, World game_world, Vector2 world_position, Direction direction, Size size, float pixelsPerMetre) {
         // Owner and size must be set before the body is built. The fixture offsets read getRegion,
         // which depends on both.
-        super(direction, delay);
+        super(direction, pixelsPerMetre);
 
         /* set owner */
         setOwner(owner);
@@ -49,7 +49,7 @@ public class Crawler extends InteractiveObject {
             // height.
             setBody(BodyFactory.createBody(game_world, new BodyDefinition(
                 BodyDefinition.DEFAULT_BODY_TYPE,
-                PositionConverter.toWorld(world_position, getDelay()), /* position */
+                PositionConverter.toWorld(world_position, getPixelsPerMetre()), /* position */
                 0.0f,
                 BodyDefinition.DEFAULT_LINEAR_VELOCITY,
                 0.0f,
@@ -64,7 +64,7 @@ public class Crawler extends InteractiveObject {
             ),
             new FixtureDefinition(
                 ShapeFactory.createCircle(
-                    5.0f, getDelay(), new Vector2(
+                    5.0f, getPixelsPerMetre(), new Vector2(
                     0.0f,
                     Measurements.offset(5.0f, getRegion().getRegionHeight())
                 )
@@ -84,7 +84,7 @@ public class Crawler extends InteractiveObject {
             // UserData.
             BodyFactory.createFixture(getBody(), new FixtureDefinition(
                 ShapeFactory.createCircle(
-                    5.0f, getDelay(), new Vector2(
+                    5.0f, getPixelsPerMetre(), new Vector2(
                     0.0f,
                     -Measurements.offset(5.0f, getRegion().getRegionHeight())
                 )
@@ -104,7 +104,7 @@ public class Crawler extends InteractiveObject {
             // its contacts can be told apart from those of the solid ends.
             BodyFactory.createFixture(getBody(), new FixtureDefinition(
                 ShapeFactory.createCircle(
-                    5.0f, getDelay(), Vector2.Zero
+                    5.0f, getPixelsPerMetre(), Vector2.Zero
                 ),
                 0.2f, /* friction */
                 0.0f, /* density */
@@ -120,7 +120,7 @@ public class Crawler extends InteractiveObject {
             // Same three-circle layout as the small branch, using radius 6 throughout.
             setBody(BodyFactory.createBody(game_world, new BodyDefinition(
                 BodyDefinition.DEFAULT_BODY_TYPE,
-                PositionConverter.toWorld(world_position, getDelay()), /* position */
+                PositionConverter.toWorld(world_position, getPixelsPerMetre()), /* position */
                 0.0f,
                 BodyDefinition.DEFAULT_LINEAR_VELOCITY,
                 0.0f,
@@ -135,7 +135,7 @@ public class Crawler extends InteractiveObject {
             ),
             new FixtureDefinition(
                 ShapeFactory.createCircle(
-                    6.0f, getDelay(), new Vector2(
+                    6.0f, getPixelsPerMetre(), new Vector2(
                     0.0f,
                     Measurements.offset(6.0f, getRegion().getRegionHeight())
                 )
@@ -153,7 +153,7 @@ public class Crawler extends InteractiveObject {
 
             BodyFactory.createFixture(getBody(), new FixtureDefinition(
                 ShapeFactory.createCircle(
-                    6.0f, getDelay(), new Vector2(
+                    6.0f, getPixelsPerMetre(), new Vector2(
                     0.0f,
                     -Measurements.offset(6.0f, getRegion().getRegionHeight())
                 )
@@ -171,7 +171,7 @@ public class Crawler extends InteractiveObject {
 
             BodyFactory.createFixture(getBody(), new FixtureDefinition(
                 ShapeFactory.createCircle(
-                    6.0f, getDelay(), Vector2.Zero
+                    6.0f, getPixelsPerMetre(), Vector2.Zero
                 ),
                 0.2f, /* friction */
                 0.0f, /* density */
@@ -244,7 +244,7 @@ public class Crawler extends InteractiveObject {
         prepareRender(renderer);
 
         /* render */
-        renderer.draw(getAltRegion(), batch, getBody().getPosition(), getDelay());
+        renderer.draw(getAltRegion(), batch, getBody().getPosition(), getPixelsPerMetre());
     }
 
     /**

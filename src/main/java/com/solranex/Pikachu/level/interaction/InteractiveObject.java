@@ -13,8 +13,8 @@ import engine.core.physics.box.types.Direction;
  * clears active and sets finished. A finished object ignores triggers until reset clears finished.
  */
 public abstract class InteractiveObject {
-    /* delay */
-    private float delay;
+    /* pixels per metre */
+    private float pixelsPerMetre;
 
     /* body */
     private Body body;
@@ -30,9 +30,9 @@ public abstract class InteractiveObject {
 
 
     /* map object constructor */
-    public InteractiveObject(com.badlogic.gdx.maps.MapObject marker, float delay) {
-        /* set delay */
-        setDelay(delay);
+    public InteractiveObject(com.badlogic.gdx.maps.MapObject marker, float pixelsPerMetre) {
+        /* set pixels per metre */
+        setPixelsPerMetre(pixelsPerMetre);
 
         /* set inactive */
         setActive(false);
@@ -45,9 +45,9 @@ public abstract class InteractiveObject {
     }
 
     /* direction constructor */
-    public InteractiveObject(Direction direction, float delay) {
-        /* set delay */
-        setDelay(delay);
+    public InteractiveObject(Direction direction, float pixelsPerMetre) {
+        /* set pixels per metre */
+        setPixelsPerMetre(pixelsPerMetre);
 
         /* set inactive */
         setActive(false);
@@ -84,9 +84,9 @@ public abstract class InteractiveObject {
         }
     }
 
-    /* set delay */
-    public void setDelay(float delay) {
-        this.delay = delay;
+    /* set pixels per metre */
+    public void setPixelsPerMetre(float pixelsPerMetre) {
+        this.pixelsPerMetre = pixelsPerMetre;
     }
 
     /* set body */
@@ -106,7 +106,7 @@ public abstract class InteractiveObject {
         prepareRender(renderer);
 
         /* render */
-        renderer.draw(getRegion(), batch, getBody().getPosition(), getDelay());
+        renderer.draw(getRegion(), batch, getBody().getPosition(), getPixelsPerMetre());
     }
 
     /* set direction */
@@ -152,9 +152,9 @@ public abstract class InteractiveObject {
         this.finished = finished;
     }
 
-    /* get delay */
-    public float getDelay() {
-        return delay;
+    /* get pixels per metre */
+    public float getPixelsPerMetre() {
+        return pixelsPerMetre;
     }
 
     /* get body */

@@ -24,10 +24,10 @@ public class Lever extends InteractiveObject {
 
 
     /* constructor */
-    public Lever(GameContext owner, World game_world, Vector2 world_position, Direction direction, float delay) {
+    public Lever(GameContext owner, World game_world, Vector2 world_position, Direction direction, float pixelsPerMetre) {
         // The owner must be set before the body, since the box is sized from getRegion, which
         // reads the owner.
-        super(direction, delay);
+        super(direction, pixelsPerMetre);
 
         /* set owner */
         setOwner(owner);
@@ -35,7 +35,7 @@ public class Lever extends InteractiveObject {
         /* initialize body */
         setBody(BodyFactory.createBody(game_world, new BodyDefinition(
             BodyDefinition.DEFAULT_BODY_TYPE,
-            PositionConverter.toWorld(world_position, getDelay()), /* position */
+            PositionConverter.toWorld(world_position, getPixelsPerMetre()), /* position */
             0.0f,
             BodyDefinition.DEFAULT_LINEAR_VELOCITY,
             0.0f,
@@ -49,7 +49,7 @@ public class Lever extends InteractiveObject {
             1.0f
         ),
         new FixtureDefinition(
-            ShapeFactory.createBox(getRegion().getRegionWidth(), getRegion().getRegionHeight(), getDelay(), Vector2.Zero),
+            ShapeFactory.createBox(getRegion().getRegionWidth(), getRegion().getRegionHeight(), getPixelsPerMetre(), Vector2.Zero),
             0.2f, /* friction */
             0.0f, /* density */
             0.0f, /* restitution */

@@ -39,10 +39,10 @@ public class Portal extends InteractiveObject {
     private boolean triggered;
 
     /* constructor */
-    public Portal(GameContext owner, World game_world, com.badlogic.gdx.maps.MapObject marker, float delay) {
+    public Portal(GameContext owner, World game_world, com.badlogic.gdx.maps.MapObject marker, float pixelsPerMetre) {
         // Owner and timer are set before any fixture is built. getRegion returns the timer's
         // current frame, and the solid fixture is sized from it.
-        super(marker, delay);
+        super(marker, pixelsPerMetre);
 
         /* set owner */
         setOwner(owner);
@@ -60,7 +60,7 @@ public class Portal extends InteractiveObject {
         /* create portal body with sensor fixture */
         setBody(BodyFactory.createBody(game_world, new BodyDefinition(
             BodyDefinition.DEFAULT_BODY_TYPE,
-            PositionConverter.toWorld(GeometryUtils.toPosition(marker.getProperties()), getDelay()), /* position */
+            PositionConverter.toWorld(GeometryUtils.toPosition(marker.getProperties()), getPixelsPerMetre()), /* position */
             0.0f,
             BodyDefinition.DEFAULT_LINEAR_VELOCITY,
             0.0f,
@@ -74,7 +74,7 @@ public class Portal extends InteractiveObject {
             1.0f
         ),
         new FixtureDefinition(
-            ShapeFactory.createBox(SIZE.x, SIZE.y, getDelay(), Vector2.Zero),
+            ShapeFactory.createBox(SIZE.x, SIZE.y, getPixelsPerMetre(), Vector2.Zero),
             0.2f, /* friction */
             0.0f, /* density */
             0.0f, /* restitution */
@@ -88,7 +88,7 @@ public class Portal extends InteractiveObject {
 
         /* add solid fixture to existing body */
         setFixture(BodyFactory.createFixture(getBody(), new FixtureDefinition(
-            ShapeFactory.createBox(getRegion().getRegionWidth(), getRegion().getRegionHeight(), getDelay(), Vector2.Zero),
+            ShapeFactory.createBox(getRegion().getRegionWidth(), getRegion().getRegionHeight(), getPixelsPerMetre(), Vector2.Zero),
             0.2f, /* friction */
             0.0f, /* density */
             0.0f, /* restitution */

@@ -37,7 +37,7 @@ import toolkit.core.physics.box.data.UserData;
  * Sizes in the map are pixels, the world's are metres.
  */
 public class World {
-	private float radius;
+	private float pixelsPerMetre;
 	private com.badlogic.gdx.physics.box2d.World physicsWorld;
 	private TiledMap map;
 	private OrthogonalTiledMapRenderer mapRenderer;
@@ -45,12 +45,9 @@ public class World {
 	private float mapWidth;
 	private float mapHeight;
 	
-	/**
-	 * radius is the pixels-per-metre value.
-	 */
-	public World(float radius) {
+	public World(float pixelsPerMetre) {
 		Box2D.init();
-		this.radius = radius;
+		this.pixelsPerMetre = pixelsPerMetre;
 	}
 	
 	/**
@@ -61,14 +58,14 @@ public class World {
 		physicsWorld = new com.badlogic.gdx.physics.box2d.World(gravity, doSleep);
 		physicsWorld.setContactListener(new FixtureContactListener());
 		this.map = new TmxMapLoader(new ClasspathFileHandleResolver()).load(map);
-		mapRenderer = new OrthogonalTiledMapRenderer(this.map, 1 / radius, batch);
+		mapRenderer = new OrthogonalTiledMapRenderer(this.map, 1 / pixelsPerMetre, batch);
 		debugRenderer = new Box2DDebugRenderer();
 		
 		MapProperties properties = this.map.getProperties();
 		int tileWidth = properties.get("tilewidth", Integer.class);
 		int tileHeight = properties.get("tileheight", Integer.class);
-		mapWidth = properties.get("width", Integer.class) * tileWidth / radius;
-		mapHeight = properties.get("height", Integer.class) * tileHeight / radius;
+		mapWidth = properties.get("width", Integer.class) * tileWidth / pixelsPerMetre;
+		mapHeight = properties.get("height", Integer.class) * tileHeight / pixelsPerMetre;
 		
 		Body terrain = physicsWorld.createBody(new BodyDef());
 		for (MapLayer layer : this.map.getLayers()) {
@@ -89,42 +86,42 @@ public class World {
 		// The character comes first, since the spawns that count go into its stats, and the portal
 		// before the level updates.
 		MapObjects objects = this.map.getLayers().get("Objects").getObjects();
-		layers.spawnCharacter(physicsWorld, objects.get("Character"), radius);
-		layers.spawnStage(physicsWorld, objects.get("Portal"), radius);
+		layers.spawnCharacter(physicsWorld, objects.get("Character"), pixelsPerMetre);
+		layers.spawnStage(physicsWorld, objects.get("Portal"), pixelsPerMetre);
 		for (MapObject object : objects) {
 			Vector2 position = GeometryUtils.toPosition(object.getProperties());
 			Direction direction = Direction.fromProperty(object, "Direction");
 			switch (String.valueOf(object.getName())) {
 				case "Spring":
-					layers.spawnBlock(physicsWorld, position, direction, radius);
+					layers.spawnBlock(physicsWorld, position, direction, pixelsPerMetre);
 					break;
 				case "Bumper":
-					layers.spawnActor(physicsWorld, position, direction, radius);
+					layers.spawnActor(physicsWorld, position, direction, pixelsPerMetre);
 					break;
 				case "Ramp":
-					layers.spawnActorEffect(physicsWorld, position, direction, radius);
+					layers.spawnActorEffect(physicsWorld, position, direction, pixelsPerMetre);
 					break;
 				case "Launcher":
-					layers.spawnPickup(physicsWorld, position, direction, radius);
+					layers.spawnPickup(physicsWorld, position, direction, pixelsPerMetre);
 					break;
 				case "Lever":
-					layers.spawnHazard(physicsWorld, position, direction, radius);
+					layers.spawnHazard(physicsWorld, position, direction, pixelsPerMetre);
 					break;
 				case "Crawler":
-					layers.spawnExtraActor(physicsWorld, position, direction, Size.fromProperty(object, "Size"), radius);
+					layers.spawnExtraActor(physicsWorld, position, direction, Size.fromProperty(object, "Size"), pixelsPerMetre);
 					break;
 				case "FallingRock":
 					layers.spawnEffect(physicsWorld, position, direction,
-							object.getProperties().get("Adjust", false, Boolean.class), radius);
+							object.getProperties().get("Adjust", false, Boolean.class), pixelsPerMetre);
 					break;
 				case "ThornMobile":
-					layers.spawnEffectSprite(physicsWorld, object, radius);
+					layers.spawnEffectSprite(physicsWorld, object, pixelsPerMetre);
 					break;
 				case "PowerUpPickup":
-					layers.spawnProjectile(physicsWorld, position, radius);
+					layers.spawnProjectile(physicsWorld, position, pixelsPerMetre);
 					break;
 				case "AmmoCrate":
-					layers.spawnBullet(physicsWorld, position, radius);
+					layers.spawnBullet(physicsWorld, position, pixelsPerMetre);
 					break;
 				case "ThornMarker":
 					addFixture(terrain, object.getProperties().get("width", Float.class),
@@ -136,7 +133,7 @@ public class World {
 	
 	private void addFixture(Body terrain, float width, float height, Vector2 position, boolean sensor, int category,
 			int type) {
-		BodyFactory.createFixture(terrain, new FixtureDefinition(ShapeFactory.createBox(width, height, radius, position),
+		BodyFactory.createFixture(terrain, new FixtureDefinition(ShapeFactory.createBox(width, height, pixelsPerMetre, position),
 				0.2f, 0.0f, 0.0f, sensor, (short) category, (short) -1, (short) 0, new UserData(this, type)), true);
 	}
 	

@@ -39,7 +39,7 @@ public class CharacterState {
 	
 	private GameContext owner;
 	private Body body;
-	private float radius;
+	private float pixelsPerMetre;
 	private StateListener listener;
 	private PlayerStats stats;
 	private AnimationState animation;
@@ -87,22 +87,22 @@ public class CharacterState {
 	 * interactions, 5 terrain, rocks and thorns (8) and hazards (16), so one contact reports each
 	 * hit or pickup. The solid circle's category (32) is none the contact listener reads.
 	 */
-	public CharacterState(GameContext owner, World world, MapObject object, float radius, StateListener listener) {
+	public CharacterState(GameContext owner, World world, MapObject object, float pixelsPerMetre, StateListener listener) {
 		this.owner = owner;
-		this.radius = radius;
+		this.pixelsPerMetre = pixelsPerMetre;
 		this.listener = listener;
 		float size = owner.ballRegion.getRegionWidth() / 2f;
-		Vector2 position = PositionConverter.toWorld(GeometryUtils.toPosition(object.getProperties()), radius);
+		Vector2 position = PositionConverter.toWorld(GeometryUtils.toPosition(object.getProperties()), pixelsPerMetre);
 		body = BodyFactory.createBody(world,
 				new BodyDefinition(BodyType.DynamicBody, position, 0.0f, BodyDefinition.DEFAULT_LINEAR_VELOCITY,
 						0.0f, 0.0f, 0.0f, true, true, true, false, true, 1.0f),
-				new FixtureDefinition(ShapeFactory.createCircle(size, radius, Vector2.Zero), 0.2f, 1.0f, 0.3f, false,
+				new FixtureDefinition(ShapeFactory.createCircle(size, pixelsPerMetre, Vector2.Zero), 0.2f, 1.0f, 0.3f, false,
 						(short) 32, (short) -1, (short) 0, FixtureDefinition.DEFAULT_USER_DATA),
 				true);
-		addSensor(ShapeFactory.createBox(size * 2 + 4, size * 1.5f + 2, radius, new Vector2(0, size / 4 + 1)), 2 | 4, 2);
-		addSensor(ShapeFactory.createBox(size, 4, radius, new Vector2(0, -size)), 2 | 4, 3);
-		addSensor(ShapeFactory.createCircle(size / 3, radius, Vector2.Zero), 4, 4);
-		addSensor(ShapeFactory.createCircle(size + 2, radius, Vector2.Zero), 2 | 8 | 16, 5);
+		addSensor(ShapeFactory.createBox(size * 2 + 4, size * 1.5f + 2, pixelsPerMetre, new Vector2(0, size / 4 + 1)), 2 | 4, 2);
+		addSensor(ShapeFactory.createBox(size, 4, pixelsPerMetre, new Vector2(0, -size)), 2 | 4, 3);
+		addSensor(ShapeFactory.createCircle(size / 3, pixelsPerMetre, Vector2.Zero), 4, 4);
+		addSensor(ShapeFactory.createCircle(size + 2, pixelsPerMetre, Vector2.Zero), 2 | 8 | 16, 5);
 		
 		animation = AnimationState.Idle;
 		stats = new PlayerStats(animation, new Vector2(position));
@@ -307,12 +307,12 @@ public class CharacterState {
 		animation = !isGrounded() ? AnimationState.Jumping
 				: velocity.x != 0 ? AnimationState.Rolling : AnimationState.Idle;
 		// The body keeps its rotation; the region rolls by the way gone over the ball's radius.
-		rotation -= velocity.x * delta / (owner.ballRegion.getRegionWidth() / 2f / radius) * MathUtils.radDeg;
+		rotation -= velocity.x * delta / (owner.ballRegion.getRegionWidth() / 2f / pixelsPerMetre) * MathUtils.radDeg;
 	}
 	
 	public void render(Renderer renderer, Batch batch) {
 		renderer.setRotation(rotation);
-		renderer.draw(owner.ballRegion, batch, body.getPosition(), radius);
+		renderer.draw(owner.ballRegion, batch, body.getPosition(), pixelsPerMetre);
 	}
 	
 	/**

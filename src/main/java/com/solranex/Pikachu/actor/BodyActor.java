@@ -23,11 +23,11 @@ public abstract class BodyActor {
 		}
 	}
 	
-	public static void drawAll(Renderer spriteBatch,
-			Batch camera,
+	public static void drawAll(Renderer renderer,
+			Batch batch,
 			com.badlogic.gdx.utils.Array<BodyActor> actors) {
 		for (int i = 0; i < actors.size; ++i) {
-			actors.get(i).draw(spriteBatch, camera);
+			actors.get(i).draw(renderer, batch);
 		}
 	}
 	
@@ -43,16 +43,16 @@ public abstract class BodyActor {
 		this.body = body;
 	}
 	
-	public abstract void prepareDraw(Renderer spriteBatch);
+	public abstract void prepareDraw(Renderer renderer);
 	
 	/**
 	 * prepareDraw runs first so subclasses can set renderer state, such as rotation, before the
 	 * region is drawn.
 	 */
-	public void draw(Renderer spriteBatch,
-			Batch camera) {
-		prepareDraw(spriteBatch);
-		spriteBatch.draw(getRegion(), camera, getBody().getPosition(), getPixelsPerMetre());
+	public void draw(Renderer renderer,
+			Batch batch) {
+		prepareDraw(renderer);
+		renderer.draw(getRegion(), batch, getBody().getPosition(), getPixelsPerMetre());
 	}
 	
 	public Body getBody() {

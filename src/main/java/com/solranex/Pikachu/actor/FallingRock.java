@@ -104,7 +104,7 @@ public class FallingRock extends BodyActor {
 	}
 	
 	@Override
-	public void prepareDraw(Renderer spriteBatch) {
+	public void prepareDraw(Renderer renderer) {
 		
 	}
 	
@@ -112,7 +112,7 @@ public class FallingRock extends BodyActor {
 	 * Does not call super, so nothing is drawn for this actor.
 	 */
 	@Override
-	public void draw(Renderer spriteBatch, Batch camera) {
+	public void draw(Renderer renderer, Batch batch) {
 		
 	}
 	

@@ -94,8 +94,8 @@ public class ThornMobile extends BodyActor {
 	}
 	
 	@Override
-	public void prepareDraw(Renderer spriteBatch) {
-		spriteBatch.setRotation(0.0f);
+	public void prepareDraw(Renderer renderer) {
+		renderer.setRotation(0.0f);
 	}
 	
 	public void setDirection(Direction direction) {

@@ -76,14 +76,14 @@ public class AmmoCrate extends HazardBase {
 	}
 	
 	@Override
-	public void draw(Renderer spriteBatch,
-			Batch camera) {
+	public void draw(Renderer renderer,
+			Batch batch) {
 		if (!isRemoved()) {
-			super.draw(spriteBatch, camera);
+			super.draw(renderer, batch);
 		} else {
 			// The body position is still read after removal, so getBody() must stay non-null.
-			prepareDraw(spriteBatch);
-			spriteBatch.draw(getOwner().ammoCrateEmptyRegion, camera, getBody().getPosition(), getPixelsPerMetre());
+			prepareDraw(renderer);
+			renderer.draw(getOwner().ammoCrateEmptyRegion, batch, getBody().getPosition(), getPixelsPerMetre());
 		}
 	}
 	

@@ -23,17 +23,17 @@ public abstract class HazardBase {
 		setRemoved(false);
 	}
 
-	public static void updateAll(float delta, com.badlogic.gdx.utils.Array<HazardBase> bounces) {
-		for (int i = 0; i < bounces.size; ++i) {
-			bounces.get(i).update(delta);
+	public static void updateAll(float delta, com.badlogic.gdx.utils.Array<HazardBase> hazards) {
+		for (int i = 0; i < hazards.size; ++i) {
+			hazards.get(i).update(delta);
 		}
 	}
 
-	public static void drawAll(Renderer spriteBatch,
-			Batch camera,
-			com.badlogic.gdx.utils.Array<HazardBase> bounces) {
-		for (int i = 0; i < bounces.size; ++i) {
-			bounces.get(i).draw(spriteBatch, camera);
+	public static void drawAll(Renderer renderer,
+			Batch batch,
+			com.badlogic.gdx.utils.Array<HazardBase> hazards) {
+		for (int i = 0; i < hazards.size; ++i) {
+			hazards.get(i).draw(renderer, batch);
 		}
 	}
 	
@@ -45,18 +45,18 @@ public abstract class HazardBase {
 		this.body = body;
 	}
 
-	public abstract void onHit(CharacterState notUsed);
+	public abstract void onHit(CharacterState character);
 	
-	public void prepareDraw(Renderer spriteBatch) {
-		spriteBatch.setRotation(0.0f);
+	public void prepareDraw(Renderer renderer) {
+		renderer.setRotation(0.0f);
 	}
 
-	public void draw(Renderer spriteBatch,
-			Batch camera) {
+	public void draw(Renderer renderer,
+			Batch batch) {
 		// Removed hazards are skipped; subclasses may override this to draw a spent state.
 		if (!isRemoved()) {
-			prepareDraw(spriteBatch);
-			spriteBatch.draw(getRegion(), camera, getBody().getPosition(), getPixelsPerMetre());
+			prepareDraw(renderer);
+			renderer.draw(getRegion(), batch, getBody().getPosition(), getPixelsPerMetre());
 		}
 	}
 

@@ -36,33 +36,33 @@ public class WorldLayers {
 	 * A single Renderer, static, so every draw call below and every WorldLayers instance reuses
 	 * the same one.
 	 */
-	private static final Renderer transform = new Renderer();
+	private static final Renderer renderer = new Renderer();
 	
 	private GameContext game;
-	private StateListener level;
+	private StateListener listener;
 	
 	private CharacterState levelState;
-	private Portal controller;
+	private Portal portal;
 	
 	/**
-	 * Three entity lists. update and render both walk them in the same order: actors, then
-	 * effects, then projectiles.
+	 * Three entity lists. update and render both walk them in the same order: interactive objects,
+	 * then body actors, then hazards.
 	 */
-	private Array<InteractiveObject> actorLayers;
-	private Array<BodyActor> effectLayers;
-	private Array<HazardBase> projectileLayers;
+	private Array<InteractiveObject> interactiveObjects;
+	private Array<BodyActor> bodyActors;
+	private Array<HazardBase> hazards;
 	
 	/**
-	 * Only the lists are created here. The character state and the controller stay null until
-	 * spawnCharacter and spawnStage run, and update and render both need them.
+	 * Only the lists are created here. The character state and the portal stay null until
+	 * spawnCharacter and spawnPortal run, and update and render both need them.
 	 */
-	public WorldLayers( GameContext game, StateListener level ) {
+	public WorldLayers( GameContext game, StateListener listener ) {
 		setGame( game );
-		setLevel( level );
+		setListener( listener );
 		
-		setActorLayers( new Array<InteractiveObject>() );
-		setEffectLayers( new Array<BodyActor>() );
-		setProjectileLayers( new Array<HazardBase>() );
+		setInteractiveObjects( new Array<InteractiveObject>() );
+		setBodyActors( new Array<BodyActor>() );
+		setHazards( new Array<HazardBase>() );
 	}
 
 	public GameContext getGame() {
@@ -71,103 +71,103 @@ public class WorldLayers {
 
 	/**
 	 * The goal check runs before the character state updates, so a collection made during this
-	 * step is seen on the next one. With nothing to collect, 0 equals 0 and setActive2(true) is
+	 * step is seen on the next one. With nothing to collect, 0 equals 0 and setOpening(true) is
 	 * called on the first step. It is called again every step while the counts match and is never
 	 * set back to false here.
 	 */
 	public void update( float step ) {
 		if ( getLevelState().getStats().getCollected() == getLevelState().getStats().getTotal() ) {
-			getController().setActive2( true );
+			getPortal().setOpening( true );
 		}
 		
 		getLevelState().update( step );
-		getController().update( step );
+		getPortal().update( step );
 		
-		InteractiveObject.updateAll( step, getActorLayers() );
-		BodyActor.updateAll( step, getEffectLayers() );
-		HazardBase.updateAll( step, getProjectileLayers() );
+		InteractiveObject.updateAll( step, getInteractiveObjects() );
+		BodyActor.updateAll( step, getBodyActors() );
+		HazardBase.updateAll( step, getHazards() );
 	}
 	
 	/**
-	 * The call order here is the draw order: controller first, then the three lists, then the
+	 * The call order here is the draw order: portal first, then the three lists, then the
 	 * character state, with the actor debug pass last.
 	 */
 	public void render( Batch batch ) {
-		getController().render( transform, batch );
+		getPortal().render( renderer, batch );
 		
-		InteractiveObject.renderAll( transform, batch, getActorLayers() );
-		BodyActor.drawAll( transform, batch, getEffectLayers() );
-		HazardBase.drawAll( transform, batch, getProjectileLayers() );
+		InteractiveObject.renderAll( renderer, batch, getInteractiveObjects() );
+		BodyActor.drawAll( renderer, batch, getBodyActors() );
+		HazardBase.drawAll( renderer, batch, getHazards() );
 		
-		getLevelState().render( transform, batch );
-		InteractiveObject.debugRenderAll( transform, batch, getActorLayers() );
+		getLevelState().render( renderer, batch );
+		InteractiveObject.debugRenderAll( renderer, batch, getInteractiveObjects() );
 	}
 	
 	/**
-	 * Must run before spawnProjectile, spawnExtraActor and spawnBullet, because those record
+	 * Must run before spawnPowerUpPickup, spawnCrawler and spawnAmmoCrate, because those record
 	 * counts in this state's stats.
 	 */
 	public void spawnCharacter(
-			World world, com.badlogic.gdx.maps.MapObject stage, float scale ) {
+			World world, com.badlogic.gdx.maps.MapObject object, float pixelsPerMetre ) {
 		setLevelState(
-				new CharacterState( getGame(), world, stage, scale, getLevel() ) );
+				new CharacterState( getGame(), world, object, pixelsPerMetre, getListener() ) );
 	}
 	
 	/**
 	 * Adds one power-up to the stats for each pickup spawned.
 	 */
-	public void spawnProjectile(
+	public void spawnPowerUpPickup(
 			World world,
-			Vector2 parameters,
-			float scale ) {
-		getProjectileLayers().add(
+			Vector2 position,
+			float pixelsPerMetre ) {
+		getHazards().add(
 				new PowerUpPickup(
-						getGame(), world, parameters, scale ) );
+						getGame(), world, position, pixelsPerMetre ) );
 		
 		getLevelState().getStats().addPowerUp();
 	}
 	
 	/**
-	 * Actors added by spawnActor, spawnBlock, spawnActorEffect, spawnHazard and spawnPickup leave
+	 * Actors added by spawnBumper, spawnSpring, spawnRamp, spawnLever and spawnLauncher leave
 	 * the stats unchanged.
 	 */
-	public void spawnActor( 
+	public void spawnBumper( 
 			World world, 
-			Vector2 parameters,
-			Direction bounds,
-			float scale ) {
-		getActorLayers().add(
+			Vector2 position,
+			Direction direction,
+			float pixelsPerMetre ) {
+		getInteractiveObjects().add(
 				new Bumper( 
-						getGame(), world, parameters, bounds, scale ) );
+						getGame(), world, position, direction, pixelsPerMetre ) );
 	}
 	
-	public void spawnExtraActor( 
+	public void spawnCrawler( 
 			World world, 
-			Vector2 parameters,
-			Direction bounds,
-			Size scale,
-			float size ) {
-		getActorLayers().add(
+			Vector2 position,
+			Direction direction,
+			Size size,
+			float pixelsPerMetre ) {
+		getInteractiveObjects().add(
 				new Crawler( 
-						getGame(), world, parameters, bounds, scale, size ) );
+						getGame(), world, position, direction, size, pixelsPerMetre ) );
 		
 		// Each crawler spawned adds one to the crawler count.
 		getLevelState().getStats().addCrawler();
 	}
 	
-	public void spawnEffect( 
+	public void spawnFallingRock( 
 			World world, 
-			Vector2 parameters,
-			Direction bounds,
-			boolean key,
-			float size ) {
-		getEffectLayers().add(
+			Vector2 position,
+			Direction direction,
+			boolean adjust,
+			float pixelsPerMetre ) {
+		getBodyActors().add(
 				new FallingRock( 
-						getGame(), world, parameters, bounds, key, size ) );
+						getGame(), world, position, direction, adjust, pixelsPerMetre ) );
 	}
 	
-	public void setActorLayers( Array<InteractiveObject> actorLayers ) {
-		this.actorLayers = actorLayers;
+	public void setInteractiveObjects( Array<InteractiveObject> interactiveObjects ) {
+		this.interactiveObjects = interactiveObjects;
 	}
 	
 	public void setGame( GameContext game ) {
@@ -178,117 +178,117 @@ public class WorldLayers {
 		this.levelState = levelState;
 	}
 
-	public void setLevel( StateListener level ) {
-		this.level = level;
+	public void setListener( StateListener listener ) {
+		this.listener = listener;
 	}
 
-	public void setController( Portal controller ) {
-		this.controller = controller;
+	public void setPortal( Portal portal ) {
+		this.portal = portal;
 	}
 
-	public StateListener getLevel() {
-		return level;
+	public StateListener getListener() {
+		return listener;
 	}
 
 	/**
-	 * Each call replaces the controller that update and render use.
+	 * Each call replaces the portal that update and render use.
 	 */
-	public void spawnStage( World world, com.badlogic.gdx.maps.MapObject stage, float step ) {
-		setController(
-				new Portal( getGame(), world, stage, step ) );
+	public void spawnPortal( World world, com.badlogic.gdx.maps.MapObject object, float pixelsPerMetre ) {
+		setPortal(
+				new Portal( getGame(), world, object, pixelsPerMetre ) );
 	}
 	
-	public void spawnBullet( 
+	public void spawnAmmoCrate( 
 			World world, 
-			Vector2 parameters,
-			float size ) {
-		getProjectileLayers().add(
-				new AmmoCrate( getGame(), world, parameters, size ) );
+			Vector2 position,
+			float pixelsPerMetre ) {
+		getHazards().add(
+				new AmmoCrate( getGame(), world, position, pixelsPerMetre ) );
 		// Each crate spawned adds one to the ammo crate count.
 		getLevelState().getStats().addAmmoCrate();
 	}
 	
-	public void spawnBlock( 
+	public void spawnSpring( 
 			World world, 
-			Vector2 parameters,
-			Direction bounds,
-			float size ) {
-		getActorLayers().add(
-				new Spring( getGame(), world, parameters, bounds, size ) );
+			Vector2 position,
+			Direction direction,
+			float pixelsPerMetre ) {
+		getInteractiveObjects().add(
+				new Spring( getGame(), world, position, direction, pixelsPerMetre ) );
 	}
 	
-	public void setEffectLayers( Array<BodyActor> effectLayers ) {
-		this.effectLayers = effectLayers;
+	public void setBodyActors( Array<BodyActor> bodyActors ) {
+		this.bodyActors = bodyActors;
 	}
 	
 	public CharacterState getLevelState() {
 		return levelState;
 	}
 	
-	public void spawnEffectSprite( 
+	public void spawnThornMobile( 
 			World world, 
-			com.badlogic.gdx.maps.MapObject parameters,
-			float size ) {
-		getEffectLayers().add(
+			com.badlogic.gdx.maps.MapObject object,
+			float pixelsPerMetre ) {
+		getBodyActors().add(
 				new ThornMobile( 
-						getGame(), world, parameters, size ) );
+						getGame(), world, object, pixelsPerMetre ) );
 	}
 	
-	public void spawnActorEffect( 
+	public void spawnRamp( 
 			World world, 
-			Vector2 parameters,
-			Direction bounds,
-			float size ) {
-		getActorLayers().add(
-				new Ramp( getGame(), world, parameters, bounds, size ) );
+			Vector2 position,
+			Direction direction,
+			float pixelsPerMetre ) {
+		getInteractiveObjects().add(
+				new Ramp( getGame(), world, position, direction, pixelsPerMetre ) );
 	}
 
-	public void setProjectileLayers( 
-			Array<HazardBase> projectileLayers ) {
-		this.projectileLayers = projectileLayers;
+	public void setHazards( 
+			Array<HazardBase> hazards ) {
+		this.hazards = hazards;
 	}
 
-	public Portal getController() {
-		return controller;
+	public Portal getPortal() {
+		return portal;
 	}
 
-	public void spawnHazard( 
+	public void spawnLever( 
 			World world, 
-			Vector2 parameters,
-			Direction bounds,
-			float size ) {
-		getActorLayers().add(
-				new Lever( getGame(), world, parameters, bounds, size ) );
+			Vector2 position,
+			Direction direction,
+			float pixelsPerMetre ) {
+		getInteractiveObjects().add(
+				new Lever( getGame(), world, position, direction, pixelsPerMetre ) );
 	}
 
-	public Array<InteractiveObject> getActorLayers() {
-		return actorLayers;
+	public Array<InteractiveObject> getInteractiveObjects() {
+		return interactiveObjects;
 	}
 
-	public void spawnPickup( 
+	public void spawnLauncher( 
 			World world, 
-			Vector2 parameters,
-			Direction bounds,
-			float size ) {
-		getActorLayers().add(
-				new Launcher( getGame(), world, parameters, bounds, size ) );
+			Vector2 position,
+			Direction direction,
+			float pixelsPerMetre ) {
+		getInteractiveObjects().add(
+				new Launcher( getGame(), world, position, direction, pixelsPerMetre ) );
 	}
 
-	public Array<BodyActor> getEffectLayers() {
-		return effectLayers;
+	public Array<BodyActor> getBodyActors() {
+		return bodyActors;
 	}
 
-	public Array<HazardBase> getProjectileLayers() {
-		return projectileLayers;
+	public Array<HazardBase> getHazards() {
+		return hazards;
 	}
 	
 	/**
-	 * Empties only the three lists. The character state, the controller and the stats counts are
+	 * Empties only the three lists. The character state, the portal and the stats counts are
 	 * left as they are.
 	 */
 	public void clearLayers() {
-		getActorLayers().clear();
-		getEffectLayers().clear();
-		getProjectileLayers().clear();
+		getInteractiveObjects().clear();
+		getBodyActors().clear();
+		getHazards().clear();
 	}
 }

@@ -149,13 +149,13 @@ class LevelPlayTest {
 		assertEquals(1, enters);
 		roll(false, 25);
 		assertEquals(1, ball.getStats().getCollected(), "a ring counts once");
-		assertFalse(level.getController().isTriggered());
+		assertFalse(level.getPortal().isOpened());
 		put(660, 264, 0);
 		roll(true, 25);
 		assertEquals(2, ball.getStats().getCollected());
 		assertEquals(2, ball.getStats().getTotal());
 		step(40);
-		assertTrue(level.getController().isTriggered());
+		assertTrue(level.getPortal().isOpened());
 
 		put(1120, 264, 0);
 		step(10);
@@ -252,7 +252,7 @@ class LevelPlayTest {
 	void rocksThornsAndSideSpikesHurtAndThornsTurnAtTheirMarkers() {
 		CharacterState ball = load("MyLevel/level3.tmx");
 		ThornMobile thorn = null;
-		for (BodyActor actor : level.getEffectLayers()) {
+		for (BodyActor actor : level.getBodyActors()) {
 			if (actor instanceof ThornMobile) {
 				thorn = (ThornMobile) actor;
 			}

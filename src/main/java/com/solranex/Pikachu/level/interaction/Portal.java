@@ -16,8 +16,8 @@ import engine.core.physics.box.factory.ShapeFactory;
 import engine.core.physics.box.util.FixtureRemover;
 
 /**
- * Has two state pairs. The base active/finished pair is driven by trigger, and active2/triggered
- * drives the opening animation. Only updateTimer sets triggered.
+ * Has two state pairs. The base active/finished pair is driven by trigger, and opening/opened
+ * drives the opening animation. Only updateTimer sets opened.
  */
 public class Portal extends InteractiveObject {
     /* default size */
@@ -32,11 +32,11 @@ public class Portal extends InteractiveObject {
     /* fixture */
     private Fixture fixture;
 
-    /* active */
-    private boolean active2;
+    /* opening */
+    private boolean opening;
 
-    /* triggered */
-    private boolean triggered;
+    /* opened */
+    private boolean opened;
 
     /* constructor */
     public Portal(GameContext owner, World game_world, com.badlogic.gdx.maps.MapObject marker, float pixelsPerMetre) {
@@ -100,11 +100,11 @@ public class Portal extends InteractiveObject {
         ),
         true));
 
-        /* set active */
-        setActive2(false);
+        /* set not opening */
+        setOpening(false);
 
-        /* set triggered */
-        setTriggered(false);
+        /* set opened */
+        setOpened(false);
     }
 
     public GameContext getOwner() {
@@ -168,20 +168,20 @@ public class Portal extends InteractiveObject {
 
     /* update timer */
     public void updateTimer(float delta) {
-        // The timer advances only while active2 is set and the portal hasn't triggered. When it
+        // The timer advances only while opening is set and the portal hasn't opened. When it
         // finishes, the solid fixture is removed. The 20 by 40 sensor box, which carries this
         // portal as user data, stays.
-        if (!isTriggered() && isActive2()) {
+        if (!isOpened() && isOpening()) {
             /* update timer */
             getTimer().update(delta);
 
             /* check amination completion */
             if (getTimer().isFinished()) {
-                /* set inactive AGAIN */
-                setActive2(false);
+                /* stop opening */
+                setOpening(false);
 
                 /* set as completed */
-                setTriggered(true);
+                setOpened(true);
 
                 /* remove portal fixture */
                 FixtureRemover.remove(getBody(), getFixture());
@@ -189,14 +189,14 @@ public class Portal extends InteractiveObject {
         }
     }
 
-    /* set active */
-    public void setActive2(boolean active) {
-        this.active2 = active;
+    /* set opening */
+    public void setOpening(boolean opening) {
+        this.opening = opening;
     }
 
-    /* set triggered */
-    public void setTriggered(boolean triggered) {
-        this.triggered = triggered;
+    /* set opened */
+    public void setOpened(boolean opened) {
+        this.opened = opened;
     }
 
     /**
@@ -217,13 +217,13 @@ public class Portal extends InteractiveObject {
         return fixture;
     }
 
-    /* get active */
-    public boolean isActive2() {
-        return active2;
+    /* get opening */
+    public boolean isOpening() {
+        return opening;
     }
 
-    /* get triggered */
-    public boolean isTriggered() {
-        return triggered;
+    /* get opened */
+    public boolean isOpened() {
+        return opened;
     }
 }

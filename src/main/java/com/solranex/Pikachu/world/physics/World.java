@@ -87,41 +87,41 @@ public class World {
 		// before the level updates.
 		MapObjects objects = this.map.getLayers().get("Objects").getObjects();
 		layers.spawnCharacter(physicsWorld, objects.get("Character"), pixelsPerMetre);
-		layers.spawnStage(physicsWorld, objects.get("Portal"), pixelsPerMetre);
+		layers.spawnPortal(physicsWorld, objects.get("Portal"), pixelsPerMetre);
 		for (MapObject object : objects) {
 			Vector2 position = GeometryUtils.toPosition(object.getProperties());
 			Direction direction = Direction.fromProperty(object, "Direction");
 			switch (String.valueOf(object.getName())) {
 				case "Spring":
-					layers.spawnBlock(physicsWorld, position, direction, pixelsPerMetre);
+					layers.spawnSpring(physicsWorld, position, direction, pixelsPerMetre);
 					break;
 				case "Bumper":
-					layers.spawnActor(physicsWorld, position, direction, pixelsPerMetre);
+					layers.spawnBumper(physicsWorld, position, direction, pixelsPerMetre);
 					break;
 				case "Ramp":
-					layers.spawnActorEffect(physicsWorld, position, direction, pixelsPerMetre);
+					layers.spawnRamp(physicsWorld, position, direction, pixelsPerMetre);
 					break;
 				case "Launcher":
-					layers.spawnPickup(physicsWorld, position, direction, pixelsPerMetre);
+					layers.spawnLauncher(physicsWorld, position, direction, pixelsPerMetre);
 					break;
 				case "Lever":
-					layers.spawnHazard(physicsWorld, position, direction, pixelsPerMetre);
+					layers.spawnLever(physicsWorld, position, direction, pixelsPerMetre);
 					break;
 				case "Crawler":
-					layers.spawnExtraActor(physicsWorld, position, direction, Size.fromProperty(object, "Size"), pixelsPerMetre);
+					layers.spawnCrawler(physicsWorld, position, direction, Size.fromProperty(object, "Size"), pixelsPerMetre);
 					break;
 				case "FallingRock":
-					layers.spawnEffect(physicsWorld, position, direction,
+					layers.spawnFallingRock(physicsWorld, position, direction,
 							object.getProperties().get("Adjust", false, Boolean.class), pixelsPerMetre);
 					break;
 				case "ThornMobile":
-					layers.spawnEffectSprite(physicsWorld, object, pixelsPerMetre);
+					layers.spawnThornMobile(physicsWorld, object, pixelsPerMetre);
 					break;
 				case "PowerUpPickup":
-					layers.spawnProjectile(physicsWorld, position, pixelsPerMetre);
+					layers.spawnPowerUpPickup(physicsWorld, position, pixelsPerMetre);
 					break;
 				case "AmmoCrate":
-					layers.spawnBullet(physicsWorld, position, pixelsPerMetre);
+					layers.spawnAmmoCrate(physicsWorld, position, pixelsPerMetre);
 					break;
 				case "ThornMarker":
 					addFixture(terrain, object.getProperties().get("width", Float.class),

@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.physics.box2d.Body;
 
 import engine.core.common.graphics.render.Renderer;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * setBody must run before draw, which reads getBody() with no null check.
@@ -17,7 +18,7 @@ public abstract class BodyActor {
 		setPixelsPerMetre(pixelsPerMetre);
 	}
 	
-	public static void updateAll(float delta, com.badlogic.gdx.utils.Array<BodyActor> actors) {
+	public static void updateAll(float delta, Array<BodyActor> actors) {
 		for (int i = 0; i < actors.size; ++i) {
 			actors.get(i).update(delta);
 		}
@@ -25,7 +26,7 @@ public abstract class BodyActor {
 	
 	public static void drawAll(Renderer renderer,
 			Batch batch,
-			com.badlogic.gdx.utils.Array<BodyActor> actors) {
+			Array<BodyActor> actors) {
 		for (int i = 0; i < actors.size; ++i) {
 			actors.get(i).draw(renderer, batch);
 		}

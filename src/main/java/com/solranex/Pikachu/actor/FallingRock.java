@@ -13,6 +13,8 @@ import engine.core.physics.box.factory.BodyFactory;
 import engine.core.physics.box.factory.ShapeFactory;
 import engine.core.physics.box.types.Direction;
 import engine.toolkit.physics.box2d.motion.VelocityHelper;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.solranex.Pikachu.core.GameContext;
 
 /**
  * The body is built and set moving in the constructor; update and drawing are empty, so the rock
@@ -24,9 +26,9 @@ public class FallingRock extends BodyActor {
 	 */
 	private final static Vector2 OFFSET = new Vector2(-14.0f, -2.0f);
 	private Direction direction;
-	private com.solranex.Pikachu.core.GameContext owner;
+	private GameContext owner;
 	
-	public FallingRock(com.solranex.Pikachu.core.GameContext owner,
+	public FallingRock(GameContext owner,
 			World world,
 			Vector2 position,
 			Direction direction,
@@ -99,7 +101,7 @@ public class FallingRock extends BodyActor {
 	}
 	
 	public void setOwner(
-			com.solranex.Pikachu.core.GameContext owner) {
+			GameContext owner) {
 		this.owner = owner;
 	}
 	
@@ -126,11 +128,11 @@ public class FallingRock extends BodyActor {
 	}
 	
 	@Override
-	public com.badlogic.gdx.graphics.g2d.TextureRegion getRegion() {
+	public TextureRegion getRegion() {
 		return getOwner().fallingRockRegion;
 	}
 	
-	public com.solranex.Pikachu.core.GameContext getOwner() {
+	public GameContext getOwner() {
 		return owner;
 	}
 	

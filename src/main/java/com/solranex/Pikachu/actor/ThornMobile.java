@@ -15,6 +15,9 @@ import engine.core.physics.box.factory.ShapeFactory;
 import engine.core.physics.box.types.Direction;
 import engine.toolkit.physics.box2d.map.PropertyReader;
 import engine.toolkit.physics.box2d.motion.VelocityHelper;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.solranex.Pikachu.core.GameContext;
 
 /**
  * Built from a map object that must be named ThornMobile; it keeps a fixed velocity and reverses
@@ -31,9 +34,9 @@ public class ThornMobile extends BodyActor {
 	private float velocityX;
 	private float velocityY;
 	private boolean moving;
-	private com.solranex.Pikachu.core.GameContext owner;
+	private GameContext owner;
 	
-	public ThornMobile(com.solranex.Pikachu.core.GameContext owner, World world, MapObject mapObject,
+	public ThornMobile(GameContext owner, World world, MapObject mapObject,
 			float pixelsPerMetre) {
 		super(pixelsPerMetre);
 		// Must come before body creation, since getRegion reads the region from the owner.
@@ -53,7 +56,7 @@ public class ThornMobile extends BodyActor {
 			// Starts false so the first update keeps the initial velocity.
 			setMoving(false);
 			setBody(BodyFactory.createBody(world,
-					new BodyDefinition(com.badlogic.gdx.physics.box2d.BodyDef.BodyType.DynamicBody,
+					new BodyDefinition(BodyDef.BodyType.DynamicBody,
 							PositionConverter.toWorld(GeometryUtils.toPosition(mapObject.getProperties()),
 									getPixelsPerMetre()).add(getOffsetX(), getOffsetY()),
 							0.0f,
@@ -89,7 +92,7 @@ public class ThornMobile extends BodyActor {
 	}
 	
 	public void setOwner(
-			com.solranex.Pikachu.core.GameContext owner) {
+			GameContext owner) {
 		this.owner = owner;
 	}
 	
@@ -114,7 +117,7 @@ public class ThornMobile extends BodyActor {
 	}
 	
 	@Override
-	public com.badlogic.gdx.graphics.g2d.TextureRegion getRegion() {
+	public TextureRegion getRegion() {
 		return getOwner().thornMobileRegion;
 	}
 	
@@ -126,7 +129,7 @@ public class ThornMobile extends BodyActor {
 		this.offsetY = offsetY;
 	}
 	
-	public com.solranex.Pikachu.core.GameContext getOwner() {
+	public GameContext getOwner() {
 		return owner;
 	}
 	

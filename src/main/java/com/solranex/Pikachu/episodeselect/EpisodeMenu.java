@@ -3,7 +3,6 @@ package com.solranex.Pikachu.episodeselect;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Action;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.viewport.Viewport;
@@ -64,9 +63,9 @@ public class EpisodeMenu extends Stage {
         setRestoreShow(new ToggleButton(getRoot(), new MoveToXAction(0f * game.scale, 0.5f)));
         setRestoreHide(new ToggleButton(getRoot(), new MoveToXAction(-getViewport().getWorldWidth(), 0.5f)));
         // Add items.
-        addActor((Actor) getBackButton());
-        addActor((Actor) getRestoreButton());
-        addActor((Actor) getUnlockButton());
+        addActor(getBackButton());
+        addActor(getRestoreButton());
+        addActor(getUnlockButton());
         addActor(getEpisodeList());
         // Layout items.
         layout(game);

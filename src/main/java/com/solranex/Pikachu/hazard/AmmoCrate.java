@@ -13,15 +13,17 @@ import engine.core.physics.box.definition.BodyDefinition;
 import engine.core.physics.box.definition.FixtureDefinition;
 import engine.core.physics.box.factory.BodyFactory;
 import engine.core.physics.box.factory.ShapeFactory;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.solranex.Pikachu.core.GameContext;
 
 /**
  * Grants 500 ammo and a bomb, and after removal it is still drawn, using the empty-crate region.
  */
 public class AmmoCrate extends HazardBase {
 	
-	private com.solranex.Pikachu.core.GameContext owner;
+	private GameContext owner;
 	
-	public AmmoCrate(com.solranex.Pikachu.core.GameContext owner, World world, Vector2 position, float pixelsPerMetre) {
+	public AmmoCrate(GameContext owner, World world, Vector2 position, float pixelsPerMetre) {
 		super(pixelsPerMetre);
 		setOwner(owner);
 		// owner is already set, so getRegion works; the box is the region plus 4 each way, e.g.
@@ -56,11 +58,11 @@ public class AmmoCrate extends HazardBase {
 										true));
 	}
 	
-	public com.solranex.Pikachu.core.GameContext getOwner() {
+	public GameContext getOwner() {
 		return owner;
 	}
 
-	public void setOwner(com.solranex.Pikachu.core.GameContext owner) {
+	public void setOwner(GameContext owner) {
 		this.owner = owner;
 	}
 	
@@ -88,7 +90,7 @@ public class AmmoCrate extends HazardBase {
 	}
 	
 	@Override
-	public com.badlogic.gdx.graphics.g2d.TextureRegion getRegion() {
+	public TextureRegion getRegion() {
 		return getOwner().ammoCrateRegion;
 	}
 }

@@ -7,6 +7,7 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.solranex.Pikachu.game.level.state.CharacterState;
 
 import engine.core.common.graphics.render.Renderer;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * The first collision marks it hit; the next update removes it.
@@ -23,7 +24,7 @@ public abstract class HazardBase {
 		setRemoved(false);
 	}
 
-	public static void updateAll(float delta, com.badlogic.gdx.utils.Array<HazardBase> hazards) {
+	public static void updateAll(float delta, Array<HazardBase> hazards) {
 		for (int i = 0; i < hazards.size; ++i) {
 			hazards.get(i).update(delta);
 		}
@@ -31,7 +32,7 @@ public abstract class HazardBase {
 
 	public static void drawAll(Renderer renderer,
 			Batch batch,
-			com.badlogic.gdx.utils.Array<HazardBase> hazards) {
+			Array<HazardBase> hazards) {
 		for (int i = 0; i < hazards.size; ++i) {
 			hazards.get(i).draw(renderer, batch);
 		}

@@ -11,15 +11,17 @@ import engine.core.physics.box.definition.BodyDefinition;
 import engine.core.physics.box.definition.FixtureDefinition;
 import engine.core.physics.box.factory.BodyFactory;
 import engine.core.physics.box.factory.ShapeFactory;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.solranex.Pikachu.core.GameContext;
 
 /**
  * Same body and fixture setup as AmmoCrate, but once removed it is no longer drawn, as draw is not
  * overridden.
  */
 public class PowerUpPickup extends HazardBase {
-	private com.solranex.Pikachu.core.GameContext owner;
+	private GameContext owner;
 	
-	public PowerUpPickup(com.solranex.Pikachu.core.GameContext owner, World world, Vector2 position, float pixelsPerMetre) {
+	public PowerUpPickup(GameContext owner, World world, Vector2 position, float pixelsPerMetre) {
 		super(pixelsPerMetre);
 		setOwner(owner);
 		// owner is already set for getRegion; the box is the region plus 4 each way.
@@ -53,11 +55,11 @@ public class PowerUpPickup extends HazardBase {
 										true));
 	}
 	
-	public com.solranex.Pikachu.core.GameContext getOwner() {
+	public GameContext getOwner() {
 		return owner;
 	}
 
-	public void setOwner(com.solranex.Pikachu.core.GameContext owner) {
+	public void setOwner(GameContext owner) {
 		this.owner = owner;
 	}
 	
@@ -71,7 +73,7 @@ public class PowerUpPickup extends HazardBase {
 	}
 	
 	@Override
-	public com.badlogic.gdx.graphics.g2d.TextureRegion getRegion() {
+	public TextureRegion getRegion() {
 		return getOwner().powerUpRegion;
 	}
 }

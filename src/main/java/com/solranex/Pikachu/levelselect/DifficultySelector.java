@@ -7,24 +7,27 @@ import toolkit.core.base.graphics.ColorRgba;
 import engine.toolkit.core.scene.actors.widgets.SpriteButton;
 import engine.toolkit.extras.ui.scene.effects.marker.SelectionMarker;
 import engine.toolkit.extras.ui.scene.widgets.buttons.scaled.ScaleButton;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 /**
  * Row of easy, medium and hard buttons, difficulties 0, 1 and 2. A marker follows whichever button
  * is checked.
  */
-public class DifficultySelector extends com.badlogic.gdx.scenes.scene2d.ui.Table {
+public class DifficultySelector extends Table {
    private SpriteButton easyButton;
    private SpriteButton mediumButton;
    private SpriteButton hardButton;
-   private com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup layoutTable;
+   private ButtonGroup layoutTable;
    private SelectionMarker selectionMarker;
 
    public DifficultySelector(GameContext context) {
-      this.setEasyButton(new ScaleButton(context.atlas, "buttonStageLevelDifficultyEasy", -8.0F, -8.0F, 0.05F, com.badlogic.gdx.math.Interpolation.linear));
-      this.setMediumButton(new ScaleButton(context.atlas, "buttonStageLevelDifficultyMedium", -8.0F, -8.0F, 0.05F, com.badlogic.gdx.math.Interpolation.linear));
-      this.setHardButton(new ScaleButton(context.atlas, "buttonStageLevelDifficultyHard", -8.0F, -8.0F, 0.05F, com.badlogic.gdx.math.Interpolation.linear));
+      this.setEasyButton(new ScaleButton(context.atlas, "buttonStageLevelDifficultyEasy", -8.0F, -8.0F, 0.05F, Interpolation.linear));
+      this.setMediumButton(new ScaleButton(context.atlas, "buttonStageLevelDifficultyMedium", -8.0F, -8.0F, 0.05F, Interpolation.linear));
+      this.setHardButton(new ScaleButton(context.atlas, "buttonStageLevelDifficultyHard", -8.0F, -8.0F, 0.05F, Interpolation.linear));
       this.setSelectionMarker(new SelectionMarker(this.getEasyButton(), context.atlas.findRegion("white"), 0.5F, 0.5F, new ColorRgba(0, 0, 0, 100), new ColorRgba(0, 0, 0, 0)));
-      this.setLayoutTable(new com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup(this.getEasyButton(), this.getMediumButton(), this.getHardButton()));
+      this.setLayoutTable(new ButtonGroup(this.getEasyButton(), this.getMediumButton(), this.getHardButton()));
       this.bottom().padBottom(41.0F * context.scale);
       this.add(this.getEasyButton()).padLeft(5.0F * context.scale).padRight(5.0F * context.scale);
       this.add(this.getMediumButton()).padLeft(5.0F * context.scale).padRight(5.0F * context.scale);
@@ -64,7 +67,7 @@ public class DifficultySelector extends com.badlogic.gdx.scenes.scene2d.ui.Table
 
    }
 
-   public void setLayoutTable(com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup layoutTable) {
+   public void setLayoutTable(ButtonGroup layoutTable) {
       this.layoutTable = layoutTable;
    }
 

@@ -1,6 +1,7 @@
 package com.solranex.Pikachu.levelselect;
 
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 /**
  * Stage and level are read from the tile when clicked, so the callback gets whatever configure()
@@ -16,7 +17,7 @@ class LevelClickListener extends ClickListener {
    }
 
    @Override
-   public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
+   public void clicked(InputEvent event, float x, float y) {
       // Clicks on a locked (disabled) level are ignored.
       if(!this.stageButton.getBackground().isDisabled()) {
          this.callback.onLevelSelected(this.stageButton.getStageIndex(), this.stageButton.getLevelIndex());

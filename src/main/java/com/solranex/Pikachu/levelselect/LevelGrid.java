@@ -4,14 +4,15 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.solranex.Pikachu.core.GameContext;
 import com.solranex.Pikachu.data.EpisodeData;
+import com.badlogic.gdx.utils.Array;
 
-public class LevelGrid extends com.badlogic.gdx.scenes.scene2d.ui.Table {
+public class LevelGrid extends Table {
    private LevelClickCallback levelClickCallback;
-   private com.badlogic.gdx.utils.Array<StageLevelButton> levelButtons;
+   private Array<StageLevelButton> levelButtons;
 
    public LevelGrid(GameContext context, EpisodeData episodeData, LevelClickCallback callback) {
       this.setLevelClickCallback(callback);
-      this.setLevelButtons(new com.badlogic.gdx.utils.Array<StageLevelButton>());
+      this.setLevelButtons(new Array<StageLevelButton>());
       this.buildLevels(context, episodeData, this.getLevelClickCallback());
    }
 
@@ -19,7 +20,7 @@ public class LevelGrid extends com.badlogic.gdx.scenes.scene2d.ui.Table {
       return this.levelClickCallback;
    }
 
-   public void setLevelButtons(com.badlogic.gdx.utils.Array<StageLevelButton> levelButtons) {
+   public void setLevelButtons(Array<StageLevelButton> levelButtons) {
       this.levelButtons = levelButtons;
    }
 
@@ -32,7 +33,7 @@ public class LevelGrid extends com.badlogic.gdx.scenes.scene2d.ui.Table {
       } else if(episodeData.getProgress().getLevelCount() == this.getLevelButtons().size) {
          // The array is 0-based but levels are 1-based, hence i + 1.
          for(int i = 0; i < episodeData.getProgress().getLevelCount(); ++i) {
-            ((StageLevelButton)this.getLevelButtons().get(i)).configure(episodeData.getProgress().getCurrentStage(), i + 1, episodeData.getProgress().isLevelLocked(episodeData.getProgress().getCurrentStage(), i + 1), episodeData.getProgress().getLevelStars(episodeData.getProgress().getCurrentStage(), i + 1));
+            this.getLevelButtons().get(i).configure(episodeData.getProgress().getCurrentStage(), i + 1, episodeData.getProgress().isLevelLocked(episodeData.getProgress().getCurrentStage(), i + 1), episodeData.getProgress().getLevelStars(episodeData.getProgress().getCurrentStage(), i + 1));
          }
       }
 
@@ -48,7 +49,7 @@ public class LevelGrid extends com.badlogic.gdx.scenes.scene2d.ui.Table {
       // the count divides evenly. A count of 0 leaves only that empty row.
       for(int level = 1; level <= episodeData.getProgress().getLevelCount(); ++level) {
          this.getLevelButtons().add(new StageLevelButton(context, episodeData.getProgress().getCurrentStage(), level, episodeData.getProgress().isLevelLocked(episodeData.getProgress().getCurrentStage(), level), episodeData.getProgress().getLevelStars(episodeData.getProgress().getCurrentStage(), level), callback));
-         row.add((com.badlogic.gdx.scenes.scene2d.Actor)this.getLevelButtons().get(this.getLevelButtons().size - 1));
+         row.add(this.getLevelButtons().get(this.getLevelButtons().size - 1));
          // Start a new row once the current one is full.
          if(this.getLevelButtons().size % episodeData.getProgress().getLevelsPerRow() == 0) {
             this.add(row).uniform();
@@ -65,20 +66,20 @@ public class LevelGrid extends com.badlogic.gdx.scenes.scene2d.ui.Table {
       this.levelClickCallback = levelClickCallback;
    }
 
-   public com.badlogic.gdx.utils.Array<StageLevelButton> getLevelButtons() {
+   public Array<StageLevelButton> getLevelButtons() {
       return this.levelButtons;
    }
 
    public void enableLevels() {
       for(int i = 0; i < this.getLevelButtons().size; ++i) {
-         ((StageLevelButton)this.getLevelButtons().get(i)).setTouchable(Touchable.enabled);
+         this.getLevelButtons().get(i).setTouchable(Touchable.enabled);
       }
 
    }
 
    public void disableLevels() {
       for(int i = 0; i < this.getLevelButtons().size; ++i) {
-         ((StageLevelButton)this.getLevelButtons().get(i)).setTouchable(Touchable.disabled);
+         this.getLevelButtons().get(i).setTouchable(Touchable.disabled);
       }
 
    }

@@ -12,6 +12,10 @@ import engine.toolkit.extras.ui.scene.animation.actions.WaitAction;
 import engine.toolkit.extras.ui.scene.animation.runner.ToggleButton;
 import engine.toolkit.extras.ui.scene.animation.runner.TweenListener;
 import engine.toolkit.extras.ui.scene.widgets.buttons.scaled.ScaleButton;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 /**
  * Level-select page: background button, difficulty row and level grid. Two intro tweens gate
@@ -27,15 +31,15 @@ public class LevelPageGroup extends Stage {
    private ToggleButton gridTween;
    private boolean paused;
 
-   public LevelPageGroup(com.badlogic.gdx.utils.viewport.Viewport viewport, com.badlogic.gdx.graphics.g2d.Batch batch, GameContext context, EpisodeData episodeData, LevelClickCallback callback) {
+   public LevelPageGroup(Viewport viewport, Batch batch, GameContext context, EpisodeData episodeData, LevelClickCallback callback) {
       super(viewport, batch);
-      this.setBackground(new ScaleButton(context.atlas, "buttonStageLevelBack", -8.0F, -8.0F, 0.05F, com.badlogic.gdx.math.Interpolation.linear));
+      this.setBackground(new ScaleButton(context.atlas, "buttonStageLevelBack", -8.0F, -8.0F, 0.05F, Interpolation.linear));
       this.setDifficultySelector(new DifficultySelector(context));
       this.setLevelGrid(new LevelGrid(context, episodeData, callback));
       // Both intro tweens wait 0.5 and then move over 0.25. The second one moves the difficulty
       // selector, not the background.
-      this.setLevelIntroTween(new ToggleButton(this.getBackground(), new com.badlogic.gdx.scenes.scene2d.Action[][]{{new WaitAction(0.5F)}, {new MoveToYAction(50.0F * context.scale, 0.25F, false, com.badlogic.gdx.math.Interpolation.swingOut)}}, new TweenListener[0]));
-      this.setLevelOutroTween(new ToggleButton(this.getDifficultySelector(), new com.badlogic.gdx.scenes.scene2d.Action[][]{{new WaitAction(0.5F)}, {new MoveToYAction(0.0F * context.scale, 0.25F, false, com.badlogic.gdx.math.Interpolation.swingOut)}}, new TweenListener[0]));
+      this.setLevelIntroTween(new ToggleButton(this.getBackground(), new Action[][]{{new WaitAction(0.5F)}, {new MoveToYAction(50.0F * context.scale, 0.25F, false, Interpolation.swingOut)}}, new TweenListener[0]));
+      this.setLevelOutroTween(new ToggleButton(this.getDifficultySelector(), new Action[][]{{new WaitAction(0.5F)}, {new MoveToYAction(0.0F * context.scale, 0.25F, false, Interpolation.swingOut)}}, new TweenListener[0]));
       this.setDifficultyTween(new ToggleButton(this.getRoot(), new MoveToXAction(0.0F * context.scale, 0.5F)));
       this.setGridTween(new ToggleButton(this.getRoot(), new MoveToXAction(this.getViewport().getWorldWidth(), 0.5F)));
       this.addActor(this.getBackground());

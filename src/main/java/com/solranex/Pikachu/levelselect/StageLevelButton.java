@@ -8,13 +8,14 @@ import engine.toolkit.core.scene.actors.widgets.BackgroundImage;
 import engine.toolkit.core.scene.actors.widgets.SpriteButton;
 import engine.toolkit.extras.ui.scene.effects.marker.SelectionMarker;
 import engine.toolkit.extras.ui.scene.widgets.text.labels.TextLabel;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 /**
  * One level tile: a background button that carries the click listener, a highlight frame, the
  * level number, a lock icon, and three grey and three gold stars. The indices are read again at
  * click time, so configure() can reuse a tile for another level without a new listener.
  */
-public class StageLevelButton extends com.badlogic.gdx.scenes.scene2d.Group {
+public class StageLevelButton extends Group {
    private SpriteButton background;
    private BackgroundImage lockIcon;
    private SelectionMarker selectionFrame;
@@ -44,13 +45,13 @@ public class StageLevelButton extends com.badlogic.gdx.scenes.scene2d.Group {
       this.addActor(this.getBackground());
       this.addActor(this.getSelectionFrame());
       this.addActor(this.getLevelLabel());
-      this.addActor((com.badlogic.gdx.scenes.scene2d.Actor) this.getLockIcon());
-      this.addActor((com.badlogic.gdx.scenes.scene2d.Actor) this.getGrayStar1());
-      this.addActor((com.badlogic.gdx.scenes.scene2d.Actor) this.getGrayStar2());
-      this.addActor((com.badlogic.gdx.scenes.scene2d.Actor) this.getGrayStar3());
-      this.addActor((com.badlogic.gdx.scenes.scene2d.Actor) this.getGoldStar1());
-      this.addActor((com.badlogic.gdx.scenes.scene2d.Actor) this.getGoldStar2());
-      this.addActor((com.badlogic.gdx.scenes.scene2d.Actor) this.getGoldStar3());
+      this.addActor(this.getLockIcon());
+      this.addActor(this.getGrayStar1());
+      this.addActor(this.getGrayStar2());
+      this.addActor(this.getGrayStar3());
+      this.addActor(this.getGoldStar1());
+      this.addActor(this.getGoldStar2());
+      this.addActor(this.getGoldStar3());
       // setup positions everything relative to the background, so it must run after every child
       // has been created.
       this.setup(locked, stars, callback);

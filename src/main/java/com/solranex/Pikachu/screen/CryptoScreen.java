@@ -4,6 +4,7 @@ import com.badlogic.gdx.Screen;
 import com.solranex.Pikachu.Game;
 import com.badlogic.gdx.Gdx;
 import toolkit.core.extra.file.crypto.transfer.FileCrypto;
+import com.badlogic.gdx.files.FileHandle;
 
 /**
 * <p>
@@ -28,7 +29,7 @@ public class CryptoScreen implements Screen {
 	* Criptografa o conteúdo da pasta MyDecrypt, se ela existir, e abre a SplashScreen.
 	*/
 	public void loadAssets() {
-		com.badlogic.gdx.files.FileHandle fileHandle = new com.badlogic.gdx.files.FileHandle("MyDecrypt");
+		FileHandle fileHandle = new FileHandle("MyDecrypt");
 		// Encryption runs only when a MyDecrypt folder is present. Without it, nothing is written
 		// and the method goes straight to the splash screen, so a build without that folder still
 		// starts.
@@ -37,39 +38,39 @@ public class CryptoScreen implements Screen {
 			// MyFont, MyGraphic/MySplash and MyLevel are passed as whole directories, so new files
 			// in them are picked up. The atlas, skin and tileset folders are listed file by file,
 			// and a file added there needs its own line here.
-			FileCrypto.encryptDirectory(Gdx.files.local("MyDecrypt/MyFont"), new com.badlogic.gdx.files.FileHandle("MyFont"));
+			FileCrypto.encryptDirectory(Gdx.files.local("MyDecrypt/MyFont"), new FileHandle("MyFont"));
 
-			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MyAtlas/MyFilterLinear/atlas.atlas"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MyAtlas/MyFilterLinear"));
-			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MyAtlas/MyFilterLinear/atlas.png"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MyAtlas/MyFilterLinear"));
-			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MyAtlas/MyFilterNearest/atlas.atlas"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MyAtlas/MyFilterNearest"));
-			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MyAtlas/MyFilterNearest/atlas.png"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MyAtlas/MyFilterNearest"));
+			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MyAtlas/MyFilterLinear/atlas.atlas"), new FileHandle("MyGraphic/MyAtlas/MyFilterLinear"));
+			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MyAtlas/MyFilterLinear/atlas.png"), new FileHandle("MyGraphic/MyAtlas/MyFilterLinear"));
+			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MyAtlas/MyFilterNearest/atlas.atlas"), new FileHandle("MyGraphic/MyAtlas/MyFilterNearest"));
+			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MyAtlas/MyFilterNearest/atlas.png"), new FileHandle("MyGraphic/MyAtlas/MyFilterNearest"));
 
 			// Each destination is the source's folder path without the MyDecrypt prefix, and it
 			// names a folder, not a file.
-			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution1/skin.atlas"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution1"));
-			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution2/skin.atlas"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution2"));
-			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution3/skin.atlas"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution3"));
-			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution4/skin.atlas"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution4"));
-			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution1/skin.png"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution1"));
-			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution2/skin.png"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution2"));
-			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution3/skin.png"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution3"));
-			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution4/skin.png"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution4"));
+			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution1/skin.atlas"), new FileHandle("MyGraphic/MySkin/MyResolution1"));
+			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution2/skin.atlas"), new FileHandle("MyGraphic/MySkin/MyResolution2"));
+			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution3/skin.atlas"), new FileHandle("MyGraphic/MySkin/MyResolution3"));
+			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution4/skin.atlas"), new FileHandle("MyGraphic/MySkin/MyResolution4"));
+			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution1/skin.png"), new FileHandle("MyGraphic/MySkin/MyResolution1"));
+			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution2/skin.png"), new FileHandle("MyGraphic/MySkin/MyResolution2"));
+			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution3/skin.png"), new FileHandle("MyGraphic/MySkin/MyResolution3"));
+			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution4/skin.png"), new FileHandle("MyGraphic/MySkin/MyResolution4"));
 			// Only MyResolution4 lists a second skin image. The other resolutions have just
 			// skin.png.
-			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution4/skin2.png"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution4"));
-			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution1/skin.json"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution1"));
-			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution2/skin.json"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution2"));
-			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution3/skin.json"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution3"));
-			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution4/skin.json"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySkin/MyResolution4"));
+			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution4/skin2.png"), new FileHandle("MyGraphic/MySkin/MyResolution4"));
+			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution1/skin.json"), new FileHandle("MyGraphic/MySkin/MyResolution1"));
+			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution2/skin.json"), new FileHandle("MyGraphic/MySkin/MyResolution2"));
+			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution3/skin.json"), new FileHandle("MyGraphic/MySkin/MyResolution3"));
+			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MySkin/MyResolution4/skin.json"), new FileHandle("MyGraphic/MySkin/MyResolution4"));
 
-			FileCrypto.encryptDirectory(Gdx.files.local("MyDecrypt/MyGraphic/MySplash"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MySplash"));
+			FileCrypto.encryptDirectory(Gdx.files.local("MyDecrypt/MyGraphic/MySplash"), new FileHandle("MyGraphic/MySplash"));
 
-			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MyTileset/MyTilesetPrimary40x40.png"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MyTileset"));
-			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MyTileset/MyTilesetSecondary40x40.png"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MyTileset"));
-			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MyTileset/MyTilesetSecondary40x80.png"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MyTileset"));
-			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MyTileset/MyTilesetSecondary80x80.png"), new com.badlogic.gdx.files.FileHandle("MyGraphic/MyTileset"));
+			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MyTileset/MyTilesetPrimary40x40.png"), new FileHandle("MyGraphic/MyTileset"));
+			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MyTileset/MyTilesetSecondary40x40.png"), new FileHandle("MyGraphic/MyTileset"));
+			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MyTileset/MyTilesetSecondary40x80.png"), new FileHandle("MyGraphic/MyTileset"));
+			FileCrypto.encryptFile(Gdx.files.local("MyDecrypt/MyGraphic/MyTileset/MyTilesetSecondary80x80.png"), new FileHandle("MyGraphic/MyTileset"));
 
-			FileCrypto.encryptDirectory(Gdx.files.local("MyDecrypt/MyLevel"), new com.badlogic.gdx.files.FileHandle("MyLevel"));
+			FileCrypto.encryptDirectory(Gdx.files.local("MyDecrypt/MyLevel"), new FileHandle("MyLevel"));
 		}
 
 		// Abre a tela de abertura, com ou sem criptografia.

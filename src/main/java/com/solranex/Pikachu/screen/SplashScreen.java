@@ -18,6 +18,7 @@ import toolkit.core.extra.config.display.ScreenConfig;
 import engine.toolkit.extras.ui.scene.animation.runner.ToggleButton;
 import engine.toolkit.extras.ui.scene.animation.runner.TweenListener;
 import toolkit.core.extra.scene.actor.text.label.colored.letters.ColoredText;
+import com.badlogic.gdx.scenes.scene2d.Action;
 
 /**
  * Tela de abertura: mostra o fundo, a frente e o logotipo com fade-in enquanto os assets do jogo são carregados, e
@@ -101,15 +102,15 @@ public class SplashScreen implements Screen {
 
 		// Fade-in waits 0.25 s, then takes 0.5 s to reach full opacity, so all three layers are
 		// fully shown 0.75 s after start.
-		setFirstRow(new ToggleButton(getBackgroundSprite(), new com.badlogic.gdx.scenes.scene2d.Action[][]{{ new WaitAction(0.25f) }, { new FadeToAction(1, 0.5f) }}, new TweenListener[0]));
-		setSecondRow(new ToggleButton(getForegroundSprite(), new com.badlogic.gdx.scenes.scene2d.Action[][]{{ new WaitAction(0.25f) }, { new FadeToAction(1, 0.5f) }}, new TweenListener[0]));
-		setThirdRow(new ToggleButton(getLetters(), new com.badlogic.gdx.scenes.scene2d.Action[][]{{ new WaitAction(0.25f) }, { new FadeToAction(1, 0.5f) }}, new TweenListener[0]));
+		setFirstRow(new ToggleButton(getBackgroundSprite(), new Action[][]{{ new WaitAction(0.25f) }, { new FadeToAction(1, 0.5f) }}, new TweenListener[0]));
+		setSecondRow(new ToggleButton(getForegroundSprite(), new Action[][]{{ new WaitAction(0.25f) }, { new FadeToAction(1, 0.5f) }}, new TweenListener[0]));
+		setThirdRow(new ToggleButton(getLetters(), new Action[][]{{ new WaitAction(0.25f) }, { new FadeToAction(1, 0.5f) }}, new TweenListener[0]));
 
 		// Fade-out waits 1 s, then takes 0.5 s to reach zero alpha, so 1.5 s pass before
 		// PlayScreen is opened.
-		setFirstRowOut(new ToggleButton(getBackgroundSprite(), new com.badlogic.gdx.scenes.scene2d.Action[][]{ { new WaitAction(1) }, { new FadeToAction(0, 0.5f) }}, new TweenListener[0]));
-		setSecondRowOut(new ToggleButton(getForegroundSprite(), new com.badlogic.gdx.scenes.scene2d.Action[][]{ { new WaitAction(1) }, { new FadeToAction(0, 0.5f) }}, new TweenListener[0]));
-		setThirdRowOut(new ToggleButton(getLetters(), new com.badlogic.gdx.scenes.scene2d.Action[][]{{ new WaitAction(1) }, { new FadeToAction(0, 0.5f) }}, new TweenListener[0]));
+		setFirstRowOut(new ToggleButton(getBackgroundSprite(), new Action[][]{ { new WaitAction(1) }, { new FadeToAction(0, 0.5f) }}, new TweenListener[0]));
+		setSecondRowOut(new ToggleButton(getForegroundSprite(), new Action[][]{ { new WaitAction(1) }, { new FadeToAction(0, 0.5f) }}, new TweenListener[0]));
+		setThirdRowOut(new ToggleButton(getLetters(), new Action[][]{{ new WaitAction(1) }, { new FadeToAction(0, 0.5f) }}, new TweenListener[0]));
 
 		layoutElements();
 	}

@@ -25,6 +25,7 @@ import com.solranex.Pikachu.state.StateListener;
 import engine.core.common.graphics.render.Renderer;
 import engine.core.physics.box.types.Direction;
 import engine.core.physics.box.types.Size;
+import com.badlogic.gdx.maps.MapObject;
 
 /*
  * World render stages
@@ -108,7 +109,7 @@ public class WorldLayers {
 	 * counts in this state's stats.
 	 */
 	public void spawnCharacter(
-			World world, com.badlogic.gdx.maps.MapObject object, float pixelsPerMetre ) {
+			World world, MapObject object, float pixelsPerMetre ) {
 		setLevelState(
 				new CharacterState( getGame(), world, object, pixelsPerMetre, getListener() ) );
 	}
@@ -193,7 +194,7 @@ public class WorldLayers {
 	/**
 	 * Each call replaces the portal that update and render use.
 	 */
-	public void spawnPortal( World world, com.badlogic.gdx.maps.MapObject object, float pixelsPerMetre ) {
+	public void spawnPortal( World world, MapObject object, float pixelsPerMetre ) {
 		setPortal(
 				new Portal( getGame(), world, object, pixelsPerMetre ) );
 	}
@@ -227,7 +228,7 @@ public class WorldLayers {
 	
 	public void spawnThornMobile( 
 			World world, 
-			com.badlogic.gdx.maps.MapObject object,
+			MapObject object,
 			float pixelsPerMetre ) {
 		getBodyActors().add(
 				new ThornMobile( 

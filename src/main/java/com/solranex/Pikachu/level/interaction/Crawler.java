@@ -17,6 +17,7 @@ import engine.core.physics.box.types.Direction;
 import engine.core.physics.box.types.Size;
 import engine.core.physics.box.util.BodyRotation;
 import engine.core.physics.box.util.RenderRotation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Three circles in a line that grant a short immunity on contact. After use its sprite switches to
@@ -229,7 +230,7 @@ public class Crawler extends InteractiveObject {
     /**
      * Chooses by finished state first, then size. Sizes other than Small get the large variants.
      */
-    @Override public com.badlogic.gdx.graphics.g2d.TextureRegion getRegion() {
+    @Override public TextureRegion getRegion() {
         return !isFinished() ?
         (getSize() == Size.Small ? getOwner().smallCrawlerRegion : getOwner().largeCrawlerRegion) :
         (getSize() == Size.Small ? getOwner().smallCrawlerFinishedRegion : getOwner().largeCrawlerFinishedRegion);
@@ -261,7 +262,7 @@ public class Crawler extends InteractiveObject {
     }
 
     /* get alt region */
-    public com.badlogic.gdx.graphics.g2d.TextureRegion getAltRegion() {
+    public TextureRegion getAltRegion() {
         return !isFinished() ?
         (getSize() == Size.Small ? getOwner().smallCrawlerAltRegion : getOwner().largeCrawlerAltRegion) :
         (getSize() == Size.Small ? getOwner().smallCrawlerFinishedAltRegion : getOwner().largeCrawlerFinishedAltRegion);

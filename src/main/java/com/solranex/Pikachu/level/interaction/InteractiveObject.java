@@ -7,6 +7,7 @@ import com.badlogic.gdx.utils.Array;
 import com.solranex.Pikachu.game.level.state.CharacterState;
 import engine.core.common.graphics.render.Renderer;
 import engine.core.physics.box.types.Direction;
+import com.badlogic.gdx.maps.MapObject;
 
 /**
  * Lifecycle: trigger sets active and applies the effect, and the next update calls complete, which
@@ -30,7 +31,7 @@ public abstract class InteractiveObject {
 
 
     /* map object constructor */
-    public InteractiveObject(com.badlogic.gdx.maps.MapObject marker, float pixelsPerMetre) {
+    public InteractiveObject(MapObject marker, float pixelsPerMetre) {
         /* set pixels per metre */
         setPixelsPerMetre(pixelsPerMetre);
 

@@ -14,6 +14,8 @@ import engine.core.physics.box.definition.FixtureDefinition;
 import engine.core.physics.box.factory.BodyFactory;
 import engine.core.physics.box.factory.ShapeFactory;
 import engine.core.physics.box.util.FixtureRemover;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.maps.MapObject;
 
 /**
  * Has two state pairs. The base active/finished pair is driven by trigger, and opening/opened
@@ -39,7 +41,7 @@ public class Portal extends InteractiveObject {
     private boolean opened;
 
     /* constructor */
-    public Portal(GameContext owner, World game_world, com.badlogic.gdx.maps.MapObject marker, float pixelsPerMetre) {
+    public Portal(GameContext owner, World game_world, MapObject marker, float pixelsPerMetre) {
         // Owner and timer are set before any fixture is built. getRegion returns the timer's
         // current frame, and the solid fixture is sized from it.
         super(marker, pixelsPerMetre);
@@ -152,7 +154,7 @@ public class Portal extends InteractiveObject {
         }
     }
 
-    @Override public com.badlogic.gdx.graphics.g2d.TextureRegion getRegion() {
+    @Override public TextureRegion getRegion() {
         return getTimer().getFrame();
     }
 

@@ -13,6 +13,7 @@ import engine.core.physics.box.factory.BodyFactory;
 import engine.core.physics.box.factory.ShapeFactory;
 import engine.core.physics.box.types.Direction;
 import engine.core.physics.box.util.BodyRotation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * A box rotated from Up to its direction that starts ramping only when bounce power is available.
@@ -99,7 +100,7 @@ public class Ramp extends InteractiveObject {
         /* empty */
     }
 
-    @Override public com.badlogic.gdx.graphics.g2d.TextureRegion getRegion() {
+    @Override public TextureRegion getRegion() {
         return getOwner().rampRegion;
     }
 }

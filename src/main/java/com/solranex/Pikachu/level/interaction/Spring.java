@@ -13,6 +13,7 @@ import engine.core.physics.box.factory.BodyFactory;
 import engine.core.physics.box.factory.ShapeFactory;
 import engine.core.physics.box.types.Direction;
 import engine.core.physics.box.util.BodyRotation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * A box rotated from Up to its direction. Each trigger sets the spring-jump flag. It is never
@@ -94,7 +95,7 @@ public class Spring extends InteractiveObject {
         /* empty */
     }
 
-    @Override public com.badlogic.gdx.graphics.g2d.TextureRegion getRegion() {
+    @Override public TextureRegion getRegion() {
         return getOwner().springRegion;
     }
 }

@@ -171,13 +171,13 @@ public class ControlPanel extends Stage {
 		// Add the panels and backgrounds to the stage.
 		this.addActor(menuBar());
 		this.addActor(toolBar());
-		this.addActor((com.badlogic.gdx.scenes.scene2d.Actor) whiteBackground());
+		this.addActor(whiteBackground());
 		this.addActor(controlStrip());
 		this.addActor(leftPad());
 		this.addActor(rightPad());
 		this.addActor(scrollBar());
 		this.addActor(tray());
-		this.addActor((com.badlogic.gdx.scenes.scene2d.Actor) blackBackground());
+		this.addActor(blackBackground());
 		reset();
 	}
 

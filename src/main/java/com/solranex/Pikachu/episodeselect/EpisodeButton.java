@@ -27,10 +27,10 @@ public class EpisodeButton extends Group {
     public EpisodeButton(GameContext game, int index, String name, boolean locked,
                          EpisodeSelectListener listener) {
         setIndex(index);
-        setOverlay(new SpriteButton(game.atlas, "buttonStageEpisodeEpisode"));
+        setPreview(new SpriteButton(game.atlas, "buttonStageEpisodeEpisode"));
         // The overlay is built from getPreview(), so the preview must be assigned on the line
         // before this.
-        setOverlayEffect(new SelectionMarker(getPreview(), game.atlas.findRegion("white"), 0.5f, 0.5f,
+        setOverlay(new SelectionMarker(getPreview(), game.atlas.findRegion("white"), 0.5f, 0.5f,
                 new ColorRgba(255, 100, 100, 80), new ColorRgba(0, 0, 0, 0)));
         setTitle(new TextLabel(name, game.font));
         setLock(new BackgroundImage(game.atlas.findRegion("lselect_keylock")));
@@ -63,7 +63,7 @@ public class EpisodeButton extends Group {
         return lock;
     }
 
-    public void setOverlay(SpriteButton preview) {
+    public void setPreview(SpriteButton preview) {
         this.preview = preview;
     }
 
@@ -71,7 +71,7 @@ public class EpisodeButton extends Group {
         this.lock = lock;
     }
 
-    public void setOverlayEffect(SelectionMarker overlay) {
+    public void setOverlay(SelectionMarker overlay) {
         this.overlay = overlay;
     }
 

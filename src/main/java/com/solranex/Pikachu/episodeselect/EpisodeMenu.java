@@ -18,14 +18,14 @@ import engine.toolkit.extras.ui.scene.animation.actions.WaitAction;
 import engine.toolkit.extras.ui.scene.widgets.buttons.scaled.ScaleButton;
 
 /**
- * Episode selection stage. The back, restore and unlock buttons slide in after a short wait. The
+ * Episode selection stage. The back, previous and next buttons slide in after a short wait. The
  * back button and episode list stay untouchable until all three slides have finished.
  */
 public class EpisodeMenu extends Stage {
 
     private ToggleButton backAnim;
-    private ToggleButton restoreAnim;
-    private ToggleButton unlockAnim;
+    private ToggleButton previousAnim;
+    private ToggleButton nextAnim;
 
     private ToggleButton lockShow;
     private ToggleButton lockHide;
@@ -33,8 +33,8 @@ public class EpisodeMenu extends Stage {
     private ToggleButton restoreHide;
 
     private SpriteButton backButton;
-    private SpriteButton restoreButton;
-    private SpriteButton unlockButton;
+    private SpriteButton previousButton;
+    private SpriteButton nextButton;
     private EpisodeList episodeList;
     private boolean paused;
 
@@ -43,17 +43,17 @@ public class EpisodeMenu extends Stage {
         super(viewport, batch);
         // Setup structure.
         setBackButton(new ScaleButton(game.atlas, "buttonStageEpisodeBack", -8f, -8f, 0.05f, Interpolation.linear));
-        setRestoreButton(new ScaleButton(game.atlas, "buttonStageEpisodeRestore", -8f, -8f, 0.05f, Interpolation.linear));
-        setUnlockButton(new ScaleButton(game.atlas, "buttonStageEpisodeUnlock", -8f, -8f, 0.05f, Interpolation.linear));
+        setPreviousButton(new ScaleButton(game.atlas, "buttonStageEpisodeRestore", -8f, -8f, 0.05f, Interpolation.linear));
+        setNextButton(new ScaleButton(game.atlas, "buttonStageEpisodeUnlock", -8f, -8f, 0.05f, Interpolation.linear));
         setEpisodeList(new EpisodeList(game, episodeData, listener));
         // Setup animation.
         setBackAnim(new ToggleButton(getBackButton(),
                 new Action[][]{{new WaitAction(0.5f)},
                 {new MoveToYAction(50f * game.scale, 0.25f, false, Interpolation.swingOut)}}, new TweenListener[0]));
-        setRestoreAnim(new ToggleButton(getRestoreButton(),
+        setPreviousAnim(new ToggleButton(getPreviousButton(),
                 new Action[][]{{new WaitAction(0.5f)},
                 {new MoveToYAction(50f * game.scale, 0.25f, false, Interpolation.swingOut)}}, new TweenListener[0]));
-        setUnlockAnim(new ToggleButton(getUnlockButton(),
+        setNextAnim(new ToggleButton(getNextButton(),
                 new Action[][]{{new WaitAction(0.5f)},
                 {new MoveToYAction(105f * game.scale, 0.25f, false, Interpolation.swingOut)}}, new TweenListener[0]));
         setLockShow(new ToggleButton(getRoot(), new MoveToXAction(0f * game.scale, 0.5f)));
@@ -64,8 +64,8 @@ public class EpisodeMenu extends Stage {
         setRestoreHide(new ToggleButton(getRoot(), new MoveToXAction(-getViewport().getWorldWidth(), 0.5f)));
         // Add items.
         addActor(getBackButton());
-        addActor(getRestoreButton());
-        addActor(getUnlockButton());
+        addActor(getPreviousButton());
+        addActor(getNextButton());
         addActor(getEpisodeList());
         // Layout items.
         layout(game);
@@ -130,8 +130,8 @@ public class EpisodeMenu extends Stage {
      */
     public void playButtonAnims() {
         getBackAnim().start();
-        getRestoreAnim().start();
-        getUnlockAnim().start();
+        getPreviousAnim().start();
+        getNextAnim().start();
     }
 
     @Override
@@ -143,35 +143,35 @@ public class EpisodeMenu extends Stage {
         super.act(delta);
         // Push delta update to animations.
         getBackAnim().update(delta);
-        getRestoreAnim().update(delta);
-        getUnlockAnim().update(delta);
+        getPreviousAnim().update(delta);
+        getNextAnim().update(delta);
         getLockShow().update(delta);
         getLockHide().update(delta);
         getRestoreShow().update(delta);
         getRestoreHide().update(delta);
         // Check if all animations complete, then enable episodes.
-        if (getBackAnim().isFinished() && getRestoreAnim().isFinished() && getUnlockAnim().isFinished()) {
+        if (getBackAnim().isFinished() && getPreviousAnim().isFinished() && getNextAnim().isFinished()) {
             getBackAnim().reset();
-            getRestoreAnim().reset();
-            getUnlockAnim().reset();
+            getPreviousAnim().reset();
+            getNextAnim().reset();
             enableEpisodes();
         }
     }
 
     /**
-     * Example at scale 1, with unlock height h: the second value is 50 - 105 - h = -55 - h for
-     * back and restore, and -h for unlock. All three use the unlock button's height.
+     * Example at scale 1, with the next button's height h: the second value is 50 - 105 - h = -55 - h for
+     * back and previous, and -h for next. All three use the next button's height.
      */
     public void layout(GameContext game) {
         // Back layout.
         getBackButton().setPosition(70f * game.scale,
-                (50f * game.scale) - (105f * game.scale) - getUnlockButton().getHeight());
-        // Restore layout.
-        getRestoreButton().setPosition(456f * game.scale,
-                (50f * game.scale) - (105f * game.scale) - getUnlockButton().getHeight());
-        // Unlock layout.
-        getUnlockButton().setPosition(456f * game.scale,
-                (105f * game.scale) - (105f * game.scale) - getUnlockButton().getHeight());
+                (50f * game.scale) - (105f * game.scale) - getNextButton().getHeight());
+        // Previous layout.
+        getPreviousButton().setPosition(456f * game.scale,
+                (50f * game.scale) - (105f * game.scale) - getNextButton().getHeight());
+        // Next layout.
+        getNextButton().setPosition(456f * game.scale,
+                (105f * game.scale) - (105f * game.scale) - getNextButton().getHeight());
         // Episode list.
         getEpisodeList().setHeight(getViewport().getWorldHeight());
         ActorLayout.centerVertically(getEpisodeList(), 40f * game.scale, getViewport().getWorldHeight() - (40f * game.scale));
@@ -228,29 +228,29 @@ public class EpisodeMenu extends Stage {
     public void layoutItems(GameContext game) {
         // Back layout.
         getBackButton().setY((50f * game.scale)
-                - (105f * game.scale) - getUnlockButton().getHeight());
-        // Restore layout.
-        getRestoreButton().setY((50f * game.scale)
-                - (105f * game.scale) - getUnlockButton().getHeight());
-        // Unlock layout.
-        getUnlockButton().setY((105f * game.scale)
-                - (105f * game.scale) - getUnlockButton().getHeight());
+                - (105f * game.scale) - getNextButton().getHeight());
+        // Previous layout.
+        getPreviousButton().setY((50f * game.scale)
+                - (105f * game.scale) - getNextButton().getHeight());
+        // Next layout.
+        getNextButton().setY((105f * game.scale)
+                - (105f * game.scale) - getNextButton().getHeight());
         // Reset all the animations.
         getBackAnim().reset();
-        getRestoreAnim().reset();
-        getUnlockAnim().reset();
+        getPreviousAnim().reset();
+        getNextAnim().reset();
     }
 
     public void setBackAnim(ToggleButton backAnim) {
         this.backAnim = backAnim;
     }
 
-    public void setRestoreAnim(ToggleButton restoreAnim) {
-        this.restoreAnim = restoreAnim;
+    public void setPreviousAnim(ToggleButton previousAnim) {
+        this.previousAnim = previousAnim;
     }
 
-    public void setUnlockAnim(ToggleButton unlockAnim) {
-        this.unlockAnim = unlockAnim;
+    public void setNextAnim(ToggleButton nextAnim) {
+        this.nextAnim = nextAnim;
     }
 
     public void setLockShow(ToggleButton lockShow) {
@@ -273,24 +273,24 @@ public class EpisodeMenu extends Stage {
         this.backButton = backButton;
     }
 
-    public void setRestoreButton(SpriteButton restoreButton) {
-        this.restoreButton = restoreButton;
+    public void setPreviousButton(SpriteButton previousButton) {
+        this.previousButton = previousButton;
     }
 
-    public void setUnlockButton(SpriteButton unlockButton) {
-        this.unlockButton = unlockButton;
+    public void setNextButton(SpriteButton nextButton) {
+        this.nextButton = nextButton;
     }
 
     public SpriteButton getBackButton() {
         return backButton;
     }
 
-    public SpriteButton getRestoreButton() {
-        return restoreButton;
+    public SpriteButton getPreviousButton() {
+        return previousButton;
     }
 
-    public SpriteButton getUnlockButton() {
-        return unlockButton;
+    public SpriteButton getNextButton() {
+        return nextButton;
     }
 
     public EpisodeList getEpisodeList() {
@@ -301,12 +301,12 @@ public class EpisodeMenu extends Stage {
         return backAnim;
     }
 
-    public ToggleButton getRestoreAnim() {
-        return restoreAnim;
+    public ToggleButton getPreviousAnim() {
+        return previousAnim;
     }
 
-    public ToggleButton getUnlockAnim() {
-        return unlockAnim;
+    public ToggleButton getNextAnim() {
+        return nextAnim;
     }
 
     public ToggleButton getLockShow() {

@@ -20,7 +20,7 @@ class EpisodeClickListener extends ClickListener{
 	public void clicked(InputEvent event, float x, float y) {
 		screen.getIntroStage().startBackToEpisodeTransition();
 		screen.getEpisodeStage().updateRestoreEpisodes(screen.getGame().getGame().getProfile());
-		screen.getLevelStage().hideGrid();
+		screen.getLevelStage().slideOut();
 	}
 
 }

@@ -29,13 +29,13 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 		// This must come first, since every later line reads stages and resources through
 		// getGame().
 		setGame(game);
-		// All stages share the play screen's HUD camera, sprite batch and assets.
-		setIntroStage(new IntroMenu(getGame().getHudCamera(),getGame().getGame().getBatch(),getGame().getGame().getAssets()));
+		// All stages share the play screen's HUD viewport, sprite batch and assets.
+		setIntroStage(new IntroMenu(getGame().getHudViewport(),getGame().getGame().getBatch(),getGame().getGame().getAssets()));
 		EpisodeSelectListener levelSelectListener=new LevelClickHandler(this);
-		setEpisodeStage(new EpisodeMenu(getGame().getHudCamera(),getGame().getGame().getBatch(),getGame().getGame().getAssets(),getGame().getGame().getProfile(),levelSelectListener));
+		setEpisodeStage(new EpisodeMenu(getGame().getHudViewport(),getGame().getGame().getBatch(),getGame().getGame().getAssets(),getGame().getGame().getProfile(),levelSelectListener));
 		LevelClickCallback callback=new LevelScoreListener(this);
-		setLevelStage(new LevelPageGroup(getGame().getHudCamera(),getGame().getGame().getBatch(),getGame().getGame().getAssets(),getGame().getGame().getProfile(),callback));
-		setHudStage(new ControlPanel(getGame().getHudCamera(),getGame().getGame().getBatch(),getGame().getGame().getAssets(),getGame().getGame().getProfile()));
+		setLevelStage(new LevelPageGroup(getGame().getHudViewport(),getGame().getGame().getBatch(),getGame().getGame().getAssets(),getGame().getGame().getProfile(),callback));
+		setHudStage(new ControlPanel(getGame().getHudViewport(),getGame().getGame().getBatch(),getGame().getGame().getAssets(),getGame().getGame().getProfile()));
 		// InputMultiplexer hands each event to processors in this order, and stops as soon as one
 		// returns true. So the intro stage gets input first and the HUD last.
 		addProcessor(getIntroStage());
@@ -129,7 +129,7 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 		}
 		// The move to LEVEL waits for three separate animations, and the slowest one decides the
 		// frame of the switch.
-		if(getIntroStage().isLevelTransitionDone() && getEpisodeStage().isRestoreHiding() && getLevelStage().isDifficultyTweenFinished()){
+		if(getIntroStage().isLevelTransitionDone() && getEpisodeStage().isRestoreHiding() && getLevelStage().isSlideInFinished()){
 			getIntroStage().finishLevelTransition();
 			getEpisodeStage().hideRestoreLayout(getGame().getGame().getAssets());
 			getLevelStage().showDifficulty();
@@ -144,7 +144,7 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 		getIntroStage().act(delta);
 		getEpisodeStage().act(delta);
 		getLevelStage().act(delta);
-		if(getIntroStage().isBackToEpisodeTransitionDone() && getEpisodeStage().isRestoreShowing() && getLevelStage().isGridTweenFinished()){
+		if(getIntroStage().isBackToEpisodeTransitionDone() && getEpisodeStage().isRestoreShowing() && getLevelStage().isSlideOutFinished()){
 			getIntroStage().finishBackToEpisodeTransition();
 			getEpisodeStage().showRestore();
 			getLevelStage().resetAfterTween(getGame().getGame().getAssets());
@@ -158,11 +158,11 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 			getHudStage().startPlay();
 			getGame().setScreenType(GameState.PLAY);
 		}
-		// The midway point only pauses the level stage's intro; it does not change the screen
+		// The midway point only replays the level stage's intro; it does not change the screen
 		// state.
 		if(getIntroStage().isPlayTransitionMidway()){
 			getIntroStage().onPlayTransitionMidway();
-			getLevelStage().pauseIntro();
+			getLevelStage().replayIntro();
 		}
 	}
 	
@@ -318,9 +318,9 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 		getIntroStage().getLeaderboardButton().addListener(clickSoundListener);
 		getIntroStage().getMoreGamesButton().addListener(clickSoundListener);
 		getEpisodeStage().getBackButton().addListener(clickSoundListener);
-		getEpisodeStage().getUnlockButton().addListener(clickSoundListener);
-		getEpisodeStage().getRestoreButton().addListener(clickSoundListener);
-		getLevelStage().getBackground().addListener(clickSoundListener);
+		getEpisodeStage().getNextButton().addListener(clickSoundListener);
+		getEpisodeStage().getPreviousButton().addListener(clickSoundListener);
+		getLevelStage().getBackButton().addListener(clickSoundListener);
 		getLevelStage().getDifficultySelector().getEasyButton().addListener(clickSoundListener);
 		getLevelStage().getDifficultySelector().getMediumButton().addListener(clickSoundListener);
 		getLevelStage().getDifficultySelector().getHardButton().addListener(clickSoundListener);
@@ -354,8 +354,8 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 	 */
 	public void bindEpisodeListeners(){
 		getEpisodeStage().getBackButton().addListener(new ResetClickListener(this));
-		getEpisodeStage().getRestoreButton().addListener(new LevelSelectClickListener(this));
-		getEpisodeStage().getUnlockButton().addListener(new NextLevelClickListener(this));
+		getEpisodeStage().getPreviousButton().addListener(new LevelSelectClickListener(this));
+		getEpisodeStage().getNextButton().addListener(new NextLevelClickListener(this));
 	}
 	
 	/**
@@ -363,7 +363,7 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 	 * difficulty 0, 1 and 2.
 	 */
 	public void bindLevelListeners(){
-		getLevelStage().getBackground().addListener(new EpisodeClickListener(this));
+		getLevelStage().getBackButton().addListener(new EpisodeClickListener(this));
 		getLevelStage().getDifficultySelector().getEasyButton().addListener(new StarClickListener(this));
 		getLevelStage().getDifficultySelector().getMediumButton().addListener(new StarTwoClickListener(this));
 		getLevelStage().getDifficultySelector().getHardButton().addListener(new StarThreeClickListener(this));

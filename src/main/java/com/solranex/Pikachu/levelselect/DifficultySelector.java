@@ -19,7 +19,7 @@ public class DifficultySelector extends Table {
    private SpriteButton easyButton;
    private SpriteButton mediumButton;
    private SpriteButton hardButton;
-   private ButtonGroup layoutTable;
+   private ButtonGroup buttonGroup;
    private SelectionMarker selectionMarker;
 
    public DifficultySelector(GameContext context) {
@@ -27,7 +27,7 @@ public class DifficultySelector extends Table {
       this.setMediumButton(new ScaleButton(context.atlas, "buttonStageLevelDifficultyMedium", -8.0F, -8.0F, 0.05F, Interpolation.linear));
       this.setHardButton(new ScaleButton(context.atlas, "buttonStageLevelDifficultyHard", -8.0F, -8.0F, 0.05F, Interpolation.linear));
       this.setSelectionMarker(new SelectionMarker(this.getEasyButton(), context.atlas.findRegion("white"), 0.5F, 0.5F, new ColorRgba(0, 0, 0, 100), new ColorRgba(0, 0, 0, 0)));
-      this.setLayoutTable(new ButtonGroup(this.getEasyButton(), this.getMediumButton(), this.getHardButton()));
+      this.setButtonGroup(new ButtonGroup(this.getEasyButton(), this.getMediumButton(), this.getHardButton()));
       this.bottom().padBottom(41.0F * context.scale);
       this.add(this.getEasyButton()).padLeft(5.0F * context.scale).padRight(5.0F * context.scale);
       this.add(this.getMediumButton()).padLeft(5.0F * context.scale).padRight(5.0F * context.scale);
@@ -67,8 +67,8 @@ public class DifficultySelector extends Table {
 
    }
 
-   public void setLayoutTable(ButtonGroup layoutTable) {
-      this.layoutTable = layoutTable;
+   public void setButtonGroup(ButtonGroup buttonGroup) {
+      this.buttonGroup = buttonGroup;
    }
 
    // Shows only the unlocked difficulties and falls back to easy if the current one is beyond them.

@@ -18,31 +18,31 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.utils.viewport.Viewport;
 
 /**
- * Level-select page: background button, difficulty row and level grid. Two intro tweens gate
+ * Level-select page: back button, difficulty row and level grid. Two intro tweens gate
  * interaction, and two x-moves on getRoot() drive page transitions.
  */
 public class LevelPageGroup extends Stage {
-   private SpriteButton background;
+   private SpriteButton backButton;
    private DifficultySelector difficultySelector;
    private LevelGrid levelGrid;
-   private ToggleButton levelIntroTween;
-   private ToggleButton levelOutroTween;
-   private ToggleButton difficultyTween;
-   private ToggleButton gridTween;
+   private ToggleButton backIntroTween;
+   private ToggleButton difficultyIntroTween;
+   private ToggleButton slideInTween;
+   private ToggleButton slideOutTween;
    private boolean paused;
 
    public LevelPageGroup(Viewport viewport, Batch batch, GameContext context, EpisodeData episodeData, LevelClickCallback callback) {
       super(viewport, batch);
-      this.setBackground(new ScaleButton(context.atlas, "buttonStageLevelBack", -8.0F, -8.0F, 0.05F, Interpolation.linear));
+      this.setBackButton(new ScaleButton(context.atlas, "buttonStageLevelBack", -8.0F, -8.0F, 0.05F, Interpolation.linear));
       this.setDifficultySelector(new DifficultySelector(context));
       this.setLevelGrid(new LevelGrid(context, episodeData, callback));
       // Both intro tweens wait 0.5 and then move over 0.25. The second one moves the difficulty
-      // selector, not the background.
-      this.setLevelIntroTween(new ToggleButton(this.getBackground(), new Action[][]{{new WaitAction(0.5F)}, {new MoveToYAction(50.0F * context.scale, 0.25F, false, Interpolation.swingOut)}}, new TweenListener[0]));
-      this.setLevelOutroTween(new ToggleButton(this.getDifficultySelector(), new Action[][]{{new WaitAction(0.5F)}, {new MoveToYAction(0.0F * context.scale, 0.25F, false, Interpolation.swingOut)}}, new TweenListener[0]));
-      this.setDifficultyTween(new ToggleButton(this.getRoot(), new MoveToXAction(0.0F * context.scale, 0.5F)));
-      this.setGridTween(new ToggleButton(this.getRoot(), new MoveToXAction(this.getViewport().getWorldWidth(), 0.5F)));
-      this.addActor(this.getBackground());
+      // selector, not the back button.
+      this.setBackIntroTween(new ToggleButton(this.getBackButton(), new Action[][]{{new WaitAction(0.5F)}, {new MoveToYAction(50.0F * context.scale, 0.25F, false, Interpolation.swingOut)}}, new TweenListener[0]));
+      this.setDifficultyIntroTween(new ToggleButton(this.getDifficultySelector(), new Action[][]{{new WaitAction(0.5F)}, {new MoveToYAction(0.0F * context.scale, 0.25F, false, Interpolation.swingOut)}}, new TweenListener[0]));
+      this.setSlideInTween(new ToggleButton(this.getRoot(), new MoveToXAction(0.0F * context.scale, 0.5F)));
+      this.setSlideOutTween(new ToggleButton(this.getRoot(), new MoveToXAction(this.getViewport().getWorldWidth(), 0.5F)));
+      this.addActor(this.getBackButton());
       this.addActor(this.getDifficultySelector());
       this.addActor(this.getLevelGrid());
       // layout() ends by disabling every button. Nothing is touchable until both intro tweens
@@ -51,13 +51,13 @@ public class LevelPageGroup extends Stage {
    }
 
    public void enableButtons() {
-      this.getBackground().setTouchable(Touchable.enabled);
+      this.getBackButton().setTouchable(Touchable.enabled);
       this.getDifficultySelector().enableButtons();
       this.getLevelGrid().enableLevels();
    }
 
    public void disableButtons() {
-      this.getBackground().setTouchable(Touchable.disabled);
+      this.getBackButton().setTouchable(Touchable.disabled);
       this.getDifficultySelector().disableButtons();
       this.getLevelGrid().disableLevels();
    }
@@ -65,9 +65,9 @@ public class LevelPageGroup extends Stage {
    /**
     * This starts both intro tweens. act() enables the buttons only once both have finished.
     */
-   public void stopIntroTweens() {
-      this.getLevelIntroTween().start();
-      this.getLevelOutroTween().start();
+   public void startIntroTweens() {
+      this.getBackIntroTween().start();
+      this.getDifficultyIntroTween().start();
    }
 
    @Override
@@ -77,16 +77,16 @@ public class LevelPageGroup extends Stage {
          return;
       }
       super.act(delta);
-      this.getLevelIntroTween().update(delta);
-      this.getLevelOutroTween().update(delta);
-      this.getDifficultyTween().update(delta);
-      this.getGridTween().update(delta);
+      this.getBackIntroTween().update(delta);
+      this.getDifficultyIntroTween().update(delta);
+      this.getSlideInTween().update(delta);
+      this.getSlideOutTween().update(delta);
       // Once both intro tweens are done, the page becomes interactive.
-      if(this.getLevelIntroTween().isFinished() && this.getLevelOutroTween().isFinished()) {
+      if(this.getBackIntroTween().isFinished() && this.getDifficultyIntroTween().isFinished()) {
          // The selection marker animation and the button enable happen only here, after both intro
          // tweens end.
-         this.getLevelIntroTween().reset();
-         this.getLevelOutroTween().reset();
+         this.getBackIntroTween().reset();
+         this.getDifficultyIntroTween().reset();
          this.getDifficultySelector().getSelectionMarker().startAnimation();
          this.enableButtons();
       }
@@ -94,10 +94,10 @@ public class LevelPageGroup extends Stage {
    }
 
    public void layout(GameContext context) {
-      // The two 50*scale terms cancel, so the second argument is just the background's getHeight(),
+      // The two 50*scale terms cancel, so the second argument is just the back button's height,
       // negated.
-      this.getBackground().setPosition(70.0F * context.scale, context.scale * 50.0F - context.scale * 50.0F - this.getBackground().getHeight());
-      this.getDifficultySelector().setY(-50.0F * context.scale - this.getBackground().getHeight());
+      this.getBackButton().setPosition(70.0F * context.scale, context.scale * 50.0F - context.scale * 50.0F - this.getBackButton().getHeight());
+      this.getDifficultySelector().setY(-50.0F * context.scale - this.getBackButton().getHeight());
       this.getLevelGrid().setHeight(this.getViewport().getWorldHeight());
       ActorLayout.centerVertically(this.getLevelGrid(), 40.0F * context.scale, this.getViewport().getWorldHeight() - 40.0F * context.scale);
       this.getRoot().setX(this.getViewport().getWorldWidth());
@@ -105,9 +105,9 @@ public class LevelPageGroup extends Stage {
    }
 
    public void updateLevels(GameContext context, EpisodeData episodeData) {
-      // The difficulty tween is started before the content refresh. updateStarsAndLevels refreshes
+      // The slide-in tween is started before the content refresh. updateStarsAndLevels refreshes
       // the same content without any tween.
-      this.getDifficultyTween().start();
+      this.getSlideInTween().start();
       this.getDifficultySelector().applyDifficulty(context, episodeData);
       this.getLevelGrid().updateLevels(context, episodeData);
    }
@@ -124,19 +124,19 @@ public class LevelPageGroup extends Stage {
       this.levelGrid = levelGrid;
    }
 
-   public void setBackground(SpriteButton background) {
-      this.background = background;
+   public void setBackButton(SpriteButton backButton) {
+      this.backButton = backButton;
    }
 
-   public void setLevelIntroTween(ToggleButton levelIntroTween) {
-      this.levelIntroTween = levelIntroTween;
+   public void setBackIntroTween(ToggleButton backIntroTween) {
+      this.backIntroTween = backIntroTween;
    }
 
    /**
-    * Resets the grid tween and restores the intro start positions, so the intro can play again.
+    * Resets the slide-out tween and restores the intro start positions, so the intro can play again.
     */
    public void resetAfterTween(GameContext context) {
-      this.getGridTween().reset();
+      this.getSlideOutTween().reset();
       this.resetLayout(context);
    }
 
@@ -145,16 +145,16 @@ public class LevelPageGroup extends Stage {
       this.getDifficultySelector().applyDifficulty(context, episodeData);
    }
 
-   public void setLevelOutroTween(ToggleButton levelOutroTween) {
-      this.levelOutroTween = levelOutroTween;
+   public void setDifficultyIntroTween(ToggleButton difficultyIntroTween) {
+      this.difficultyIntroTween = difficultyIntroTween;
    }
 
    public void refresh(GameContext context) {
       this.resetLayout(context);
    }
 
-   public void setDifficultyTween(ToggleButton difficultyTween) {
-      this.difficultyTween = difficultyTween;
+   public void setSlideInTween(ToggleButton slideInTween) {
+      this.slideInTween = slideInTween;
    }
 
    /**
@@ -162,19 +162,19 @@ public class LevelPageGroup extends Stage {
     * the marker and both intro tweens.
     */
    public void resetLayout(GameContext context) {
-      this.getBackground().setPosition(70.0F * context.scale, context.scale * 50.0F - context.scale * 50.0F - this.getBackground().getHeight());
-      this.getDifficultySelector().setY(-50.0F * context.scale - this.getBackground().getHeight());
+      this.getBackButton().setPosition(70.0F * context.scale, context.scale * 50.0F - context.scale * 50.0F - this.getBackButton().getHeight());
+      this.getDifficultySelector().setY(-50.0F * context.scale - this.getBackButton().getHeight());
       this.getDifficultySelector().getSelectionMarker().resetAnimation();
-      this.getLevelIntroTween().reset();
-      this.getLevelOutroTween().reset();
+      this.getBackIntroTween().reset();
+      this.getDifficultyIntroTween().reset();
    }
 
-   public void setGridTween(ToggleButton gridTween) {
-      this.gridTween = gridTween;
+   public void setSlideOutTween(ToggleButton slideOutTween) {
+      this.slideOutTween = slideOutTween;
    }
 
-   public SpriteButton getBackground() {
-      return this.background;
+   public SpriteButton getBackButton() {
+      return this.backButton;
    }
 
    public DifficultySelector getDifficultySelector() {
@@ -185,48 +185,48 @@ public class LevelPageGroup extends Stage {
       return this.levelGrid;
    }
 
-   public ToggleButton getLevelIntroTween() {
-      return this.levelIntroTween;
+   public ToggleButton getBackIntroTween() {
+      return this.backIntroTween;
    }
 
-   public ToggleButton getLevelOutroTween() {
-      return this.levelOutroTween;
+   public ToggleButton getDifficultyIntroTween() {
+      return this.difficultyIntroTween;
    }
 
-   public ToggleButton getDifficultyTween() {
-      return this.difficultyTween;
+   public ToggleButton getSlideInTween() {
+      return this.slideInTween;
    }
 
-   public ToggleButton getGridTween() {
-      return this.gridTween;
+   public ToggleButton getSlideOutTween() {
+      return this.slideOutTween;
    }
 
-   public boolean isDifficultyTweenFinished() {
-      return this.getDifficultyTween().isFinished();
+   public boolean isSlideInFinished() {
+      return this.getSlideInTween().isFinished();
    }
 
-   public boolean isGridTweenFinished() {
-      return this.getGridTween().isFinished();
+   public boolean isSlideOutFinished() {
+      return this.getSlideOutTween().isFinished();
    }
 
    /**
-    * Buttons stay disabled while the grid tween runs.
+    * Buttons stay disabled while the slide-out tween runs.
     */
-   public void hideGrid() {
-      this.getGridTween().start();
+   public void slideOut() {
+      this.getSlideOutTween().start();
       this.disableButtons();
    }
 
    public void showDifficulty() {
-      this.getDifficultyTween().reset();
-      this.stopIntroTweens();
+      this.getSlideInTween().reset();
+      this.startIntroTweens();
    }
 
    public void suspendButtons() {
       this.disableButtons();
    }
 
-   public void pauseIntro() {
-      this.stopIntroTweens();
+   public void replayIntro() {
+      this.startIntroTweens();
    }
 }

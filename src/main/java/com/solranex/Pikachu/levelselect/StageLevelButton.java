@@ -106,14 +106,14 @@ public class StageLevelButton extends Group {
    }
 
    /**
-    * Refreshes a tile in place. setUnlocked must run before setStarCount. setStarCount only hides
+    * Refreshes a tile in place. setLocked must run before setStarCount. setStarCount only hides
     * stars, so it relies on an unlocked tile having shown all six first.
     */
    public void configure(int stageIndex, int levelIndex, boolean locked, int stars) {
       this.setStageIndex(stageIndex);
       this.setLevelIndex(levelIndex);
       this.getLevelLabel().setText(String.valueOf(levelIndex));
-      this.setUnlocked(locked);
+      this.setLocked(locked);
       this.setStarCount(stars);
    }
 
@@ -172,7 +172,7 @@ public class StageLevelButton extends Group {
       this.getGoldStar3().setTouchable(Touchable.disabled);
       this.getBackground().addListener(new LevelClickListener(this, callback));
       // Applied last, with the same order rule as configure(): lock state first, then stars.
-      this.setUnlocked(locked);
+      this.setLocked(locked);
       this.setStarCount(stars);
    }
 
@@ -189,7 +189,7 @@ public class StageLevelButton extends Group {
    }
 
    // true shows the lock icon and hides the label and all stars.
-   public void setUnlocked(boolean locked) {
+   public void setLocked(boolean locked) {
       if(locked) {
          this.getBackground().setDisabled(true);
          this.getLevelLabel().setVisible(false);

@@ -28,7 +28,7 @@ public class CryptoScreen implements Screen {
 	/**
 	* Criptografa o conteúdo da pasta MyDecrypt, se ela existir, e abre a SplashScreen.
 	*/
-	public void loadAssets() {
+	public void encryptAssets() {
 		FileHandle fileHandle = new FileHandle("MyDecrypt");
 		// Encryption runs only when a MyDecrypt folder is present. Without it, nothing is written
 		// and the method goes straight to the splash screen, so a build without that folder still
@@ -89,11 +89,11 @@ public class CryptoScreen implements Screen {
 	*/
 	@Override
 	public void show() {
-		loadAssets();
+		encryptAssets();
 	}
 
 	/**
-	 * Nothing is drawn on this screen. All work happens once, in loadAssets, which ends by handing
+	 * Nothing is drawn on this screen. All work happens once, in encryptAssets, which ends by handing
 	 * the game a SplashScreen.
 	 */
 	@Override

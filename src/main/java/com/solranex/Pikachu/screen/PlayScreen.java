@@ -24,8 +24,8 @@ public class PlayScreen implements Screen {
 	private boolean paused;
 	private boolean worldVisible;
 	private boolean debugMode;
-	private Viewport camera;
-	private Viewport hudCamera;
+	private Viewport viewport;
+	private Viewport hudViewport;
 	private World world;
 	private WorldLayers level;
 	private GameScreen ui;
@@ -51,7 +51,7 @@ public class PlayScreen implements Screen {
 
 	private void updatePlay(float delta) {
 		if(!isPaused()) {
-			// While the menu is open or the level is finished, physics, level and camera freeze,
+			// While the menu is open or the level is finished, physics, level and viewport freeze,
 			// but the UI stages still update. Pausing freezes everything.
 			if(!getUi().getHudStage().controlStrip().isOpen() && !getLevel().getLevelState().isFinished()) {
 				// Avança a simulação física.
@@ -81,23 +81,23 @@ public class PlayScreen implements Screen {
 
 	private void drawPlay() {
 		if(isWorldVisible()) {
-			getWorld().render(getCamera());
-			BatchHelper.begin(getGame().getBatch(), getCamera());
+			getWorld().render(getViewport());
+			BatchHelper.begin(getGame().getBatch(), getViewport());
 			getLevel().render(getGame().getBatch());
 			getGame().getBatch().end();
 			getUi().drawHudStage();
 		}
 		if(isDebugMode()) {
-			getWorld().renderDebug(getCamera());
+			getWorld().renderDebug(getViewport());
 		}
 	}
 
-	public Viewport getCamera() {
-		return camera;
+	public Viewport getViewport() {
+		return viewport;
 	}
 
-	public void setCamera(Viewport camera) {
-		this.camera = camera;
+	public void setViewport(Viewport viewport) {
+		this.viewport = viewport;
 	}
 
 	@Override
@@ -108,12 +108,12 @@ public class PlayScreen implements Screen {
 		setWorldVisible(true);
 		setDebugMode(false);
 
-		// The play camera covers 570 by 320 units. The HUD camera is that size times the asset
+		// The play viewport covers 570 by 320 units. The HUD viewport is that size times the asset
 		// scale, so scale 2 gives 1140 by 640.
-		setCamera(new GameViewport(width, height, pixelsPerMetre));
-		ViewportHelper.apply(getCamera());
-		setHudCamera(new GameViewport(getGame().getAssets().scale * width, getGame().getAssets().scale * height));
-		ViewportHelper.apply(getHudCamera());
+		setViewport(new GameViewport(width, height, pixelsPerMetre));
+		ViewportHelper.apply(getViewport());
+		setHudViewport(new GameViewport(getGame().getAssets().scale * width, getGame().getAssets().scale * height));
+		ViewportHelper.apply(getHudViewport());
 
 		setWorld(new World(pixelsPerMetre));
 		setLevel(new WorldLayers(getGame().getAssets(), new PlayScreenListener(this)));
@@ -153,8 +153,8 @@ public class PlayScreen implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
-		getCamera().update(width, height);
-		getHudCamera().update(width, height);
+		getViewport().update(width, height);
+		getHudViewport().update(width, height);
 	}
 
 	@Override
@@ -241,12 +241,12 @@ public class PlayScreen implements Screen {
 		this.ui = uiManager;
 	}
 
-	public Viewport getHudCamera() {
-		return hudCamera;
+	public Viewport getHudViewport() {
+		return hudViewport;
 	}
 
-	public void setHudCamera(Viewport hudCamera) {
-		this.hudCamera = hudCamera;
+	public void setHudViewport(Viewport hudViewport) {
+		this.hudViewport = hudViewport;
 	}
 
 	public void setAccumulator(float accumulator) {
@@ -340,11 +340,11 @@ public class PlayScreen implements Screen {
 
 		getWorld().load(getGame().getProfile().getProgress().getMap(), new Vector2(0, -10), false, getLevel(), getGame().getBatch());
 
-		// For a new level the camera jumps straight onto the player's body instead of easing
+		// For a new level the viewport jumps straight onto the player's body instead of easing
 		// there. The clamp then keeps the view inside the map bounds.
-		VectorMath.snap(getCamera().getCamera().position, getLevel().getLevelState().getBody().getPosition());
-		ViewportHelper.clampCamera(getCamera(), 0, 0, getWorld().getMapWidth(), getWorld().getMapHeight());
-		getCamera().getCamera().update();
+		VectorMath.snap(getViewport().getCamera().position, getLevel().getLevelState().getBody().getPosition());
+		ViewportHelper.clampCamera(getViewport(), 0, 0, getWorld().getMapWidth(), getWorld().getMapHeight());
+		getViewport().getCamera().update();
 
 		// Carrega a HUD com os valores do nível atual.
 		getUi().getHudStage().setup(getGame().getAssets(), getGame().getProfile().getProgress().getLevelNumber(), getLevel().getLevelState().getStats().getCollected(), getLevel().getLevelState().getStats().getTotal(), getLevel().getLevelState().getStats().getScore());
@@ -353,11 +353,11 @@ public class PlayScreen implements Screen {
 
 	// Aproxima a câmera do jogador por interpolação e a mantém dentro dos limites do mapa.
 	public void followPlayer() {
-		// The camera moves 10% of the remaining gap each step: 100 units away becomes 90, then 81.
+		// The viewport moves 10% of the remaining gap each step: 100 units away becomes 90, then 81.
 		// At 60 steps a second, about a third of the gap is left after ten steps.
-		VectorMath.lerp(getCamera().getCamera().position, getLevel().getLevelState().getBody().getPosition(), 0.1f);
-		ViewportHelper.clampCamera(getCamera(), 0, 0, getWorld().getMapWidth(), getWorld().getMapHeight());
-		getCamera().getCamera().update();
+		VectorMath.lerp(getViewport().getCamera().position, getLevel().getLevelState().getBody().getPosition(), 0.1f);
+		ViewportHelper.clampCamera(getViewport(), 0, 0, getWorld().getMapWidth(), getWorld().getMapHeight());
+		getViewport().getCamera().update();
 	}
 
 	public void drawByScreenType() {

@@ -27,16 +27,16 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 public class SplashScreen implements Screen {
 
 	private Game game;
-	private Viewport camera;
+	private Viewport viewport;
 	private BackgroundImage backgroundSprite;
 	private BackgroundImage foregroundSprite;
 	private ColoredText letters;
-	private ToggleButton firstRow;
-	private ToggleButton secondRow;
-	private ToggleButton thirdRow;
-	private ToggleButton firstRowOut;
-	private ToggleButton secondRowOut;
-	private ToggleButton thirdRowOut;
+	private ToggleButton backgroundFadeIn;
+	private ToggleButton foregroundFadeIn;
+	private ToggleButton lettersFadeIn;
+	private ToggleButton backgroundFadeOut;
+	private ToggleButton foregroundFadeOut;
+	private ToggleButton lettersFadeOut;
 
 	private final ColorRgba clearColor = new ColorRgba(80, 217, 254, 255);
 
@@ -49,11 +49,11 @@ public class SplashScreen implements Screen {
 	* estiverem carregados, começa a carregar os do jogo e inicia o fade-out; ao fim do fade-out abre a PlayScreen.
 	*/
 	private void updateFade(float delta) {
-		firstRow.update(delta);
-		secondRow.update(delta);
-		thirdRow.update(delta);
+		backgroundFadeIn.update(delta);
+		foregroundFadeIn.update(delta);
+		lettersFadeIn.update(delta);
 
-		if(firstRow.isFinished() && secondRow.isFinished() && thirdRow.isFinished()) {
+		if(backgroundFadeIn.isFinished() && foregroundFadeIn.isFinished() && lettersFadeIn.isFinished()) {
 			letters.animate(delta);
 			// Assets are polled every frame. Nothing past the fade-in moves on until update()
 			// returns true.
@@ -63,15 +63,15 @@ public class SplashScreen implements Screen {
 				// returns true, so the fade-out waits on the newly queued assets.
 				if(!getGame().getAssets().isGameQueued()) {
 					getGame().getAssets().queueGame();
-					firstRowOut.start();
-					secondRowOut.start();
-					thirdRowOut.start();
+					backgroundFadeOut.start();
+					foregroundFadeOut.start();
+					lettersFadeOut.start();
 				} else {
-					firstRowOut.update(delta);
-					secondRowOut.update(delta);
-					thirdRowOut.update(delta);
+					backgroundFadeOut.update(delta);
+					foregroundFadeOut.update(delta);
+					lettersFadeOut.update(delta);
 
-					if(firstRowOut.isFinished() && secondRowOut.isFinished() && thirdRowOut.isFinished()) {
+					if(backgroundFadeOut.isFinished() && foregroundFadeOut.isFinished() && lettersFadeOut.isFinished()) {
 						getGame().getBatch().setColor(Color.WHITE);
 						getGame().setScreen(new PlayScreen(getGame()));
 					}
@@ -86,8 +86,8 @@ public class SplashScreen implements Screen {
 		// splashBackground, splashForeground and splashFont.
 		getGame().getAssets().loadSplash();
 
-		setCamera(new GameViewport(ScreenConfig.resolution.width, ScreenConfig.resolution.height));
-		ViewportHelper.apply(getCamera());
+		setViewport(new GameViewport(ScreenConfig.resolution.width, ScreenConfig.resolution.height));
+		ViewportHelper.apply(getViewport());
 
 		setBackgroundSprite(new BackgroundImage(getGame().getAssets().splashBackground));
 		setForegroundSprite(new BackgroundImage(getGame().getAssets().splashForeground));
@@ -102,15 +102,15 @@ public class SplashScreen implements Screen {
 
 		// Fade-in waits 0.25 s, then takes 0.5 s to reach full opacity, so all three layers are
 		// fully shown 0.75 s after start.
-		setFirstRow(new ToggleButton(getBackgroundSprite(), new Action[][]{{ new WaitAction(0.25f) }, { new FadeToAction(1, 0.5f) }}, new TweenListener[0]));
-		setSecondRow(new ToggleButton(getForegroundSprite(), new Action[][]{{ new WaitAction(0.25f) }, { new FadeToAction(1, 0.5f) }}, new TweenListener[0]));
-		setThirdRow(new ToggleButton(getLetters(), new Action[][]{{ new WaitAction(0.25f) }, { new FadeToAction(1, 0.5f) }}, new TweenListener[0]));
+		setBackgroundFadeIn(new ToggleButton(getBackgroundSprite(), new Action[][]{{ new WaitAction(0.25f) }, { new FadeToAction(1, 0.5f) }}, new TweenListener[0]));
+		setForegroundFadeIn(new ToggleButton(getForegroundSprite(), new Action[][]{{ new WaitAction(0.25f) }, { new FadeToAction(1, 0.5f) }}, new TweenListener[0]));
+		setLettersFadeIn(new ToggleButton(getLetters(), new Action[][]{{ new WaitAction(0.25f) }, { new FadeToAction(1, 0.5f) }}, new TweenListener[0]));
 
 		// Fade-out waits 1 s, then takes 0.5 s to reach zero alpha, so 1.5 s pass before
 		// PlayScreen is opened.
-		setFirstRowOut(new ToggleButton(getBackgroundSprite(), new Action[][]{ { new WaitAction(1) }, { new FadeToAction(0, 0.5f) }}, new TweenListener[0]));
-		setSecondRowOut(new ToggleButton(getForegroundSprite(), new Action[][]{ { new WaitAction(1) }, { new FadeToAction(0, 0.5f) }}, new TweenListener[0]));
-		setThirdRowOut(new ToggleButton(getLetters(), new Action[][]{{ new WaitAction(1) }, { new FadeToAction(0, 0.5f) }}, new TweenListener[0]));
+		setBackgroundFadeOut(new ToggleButton(getBackgroundSprite(), new Action[][]{ { new WaitAction(1) }, { new FadeToAction(0, 0.5f) }}, new TweenListener[0]));
+		setForegroundFadeOut(new ToggleButton(getForegroundSprite(), new Action[][]{ { new WaitAction(1) }, { new FadeToAction(0, 0.5f) }}, new TweenListener[0]));
+		setLettersFadeOut(new ToggleButton(getLetters(), new Action[][]{{ new WaitAction(1) }, { new FadeToAction(0, 0.5f) }}, new TweenListener[0]));
 
 		layoutElements();
 	}
@@ -121,7 +121,7 @@ public class SplashScreen implements Screen {
 		updateFade(delta);
 
 		ScreenUtils.clear(clearColor);
-		BatchHelper.begin(getGame().getBatch(), getCamera());
+		BatchHelper.begin(getGame().getBatch(), getViewport());
 
 		// Draw order is background, foreground, then letters, so each later layer is drawn over
 		// the earlier ones.
@@ -134,7 +134,7 @@ public class SplashScreen implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
-		getCamera().update(width, height);
+		getViewport().update(width, height);
 	}
 
 	@Override
@@ -165,12 +165,12 @@ public class SplashScreen implements Screen {
 		this.game = game;
 	}
 
-	public Viewport getCamera() {
-		return camera;
+	public Viewport getViewport() {
+		return viewport;
 	}
 
-	public void setCamera(Viewport camera) {
-		this.camera = camera;
+	public void setViewport(Viewport viewport) {
+		this.viewport = viewport;
 	}
 
 	public BackgroundImage getBackgroundSprite() {
@@ -197,59 +197,59 @@ public class SplashScreen implements Screen {
 		this.letters = letters;
 	}
 
-	public ToggleButton getFirstRow() {
-		return firstRow;
+	public ToggleButton getBackgroundFadeIn() {
+		return backgroundFadeIn;
 	}
 
-	public void setFirstRow(ToggleButton firstRow) {
-		this.firstRow = firstRow;
+	public void setBackgroundFadeIn(ToggleButton backgroundFadeIn) {
+		this.backgroundFadeIn = backgroundFadeIn;
 	}
 
-	public ToggleButton getSecondRow() {
-		return secondRow;
+	public ToggleButton getForegroundFadeIn() {
+		return foregroundFadeIn;
 	}
 
-	public void setSecondRow(ToggleButton secondRow) {
-		this.secondRow = secondRow;
+	public void setForegroundFadeIn(ToggleButton foregroundFadeIn) {
+		this.foregroundFadeIn = foregroundFadeIn;
 	}
 
-	public ToggleButton getThirdRow() {
-		return thirdRow;
+	public ToggleButton getLettersFadeIn() {
+		return lettersFadeIn;
 	}
 
-	public void setThirdRow(ToggleButton thirdRow) {
-		this.thirdRow = thirdRow;
+	public void setLettersFadeIn(ToggleButton lettersFadeIn) {
+		this.lettersFadeIn = lettersFadeIn;
 	}
 
-	public ToggleButton getFirstRowOut() {
-		return firstRowOut;
+	public ToggleButton getBackgroundFadeOut() {
+		return backgroundFadeOut;
 	}
 
-	public void setFirstRowOut(ToggleButton firstRowOut) {
-		this.firstRowOut = firstRowOut;
+	public void setBackgroundFadeOut(ToggleButton backgroundFadeOut) {
+		this.backgroundFadeOut = backgroundFadeOut;
 	}
 
-	public ToggleButton getSecondRowOut() {
-		return secondRowOut;
+	public ToggleButton getForegroundFadeOut() {
+		return foregroundFadeOut;
 	}
 
-	public void setSecondRowOut(ToggleButton secondRowOut) {
-		this.secondRowOut = secondRowOut;
+	public void setForegroundFadeOut(ToggleButton foregroundFadeOut) {
+		this.foregroundFadeOut = foregroundFadeOut;
 	}
 
-	public ToggleButton getThirdRowOut() {
-		return thirdRowOut;
+	public ToggleButton getLettersFadeOut() {
+		return lettersFadeOut;
 	}
 
-	public void setThirdRowOut(ToggleButton thirdRowOut) {
-		this.thirdRowOut = thirdRowOut;
+	public void setLettersFadeOut(ToggleButton lettersFadeOut) {
+		this.lettersFadeOut = lettersFadeOut;
 	}
 
 	public void layoutElements() {
 		// Centralizes elements.
-		ActorLayout.center(getBackgroundSprite(), getCamera().getWorldWidth(), getCamera().getWorldHeight());
-		ActorLayout.centerHorizontally(getForegroundSprite(), 0, 47, getCamera().getWorldWidth());
-		ActorLayout.centerHorizontally(getLetters(), 0, 14, getCamera().getWorldWidth());
+		ActorLayout.center(getBackgroundSprite(), getViewport().getWorldWidth(), getViewport().getWorldHeight());
+		ActorLayout.centerHorizontally(getForegroundSprite(), 0, 47, getViewport().getWorldWidth());
+		ActorLayout.centerHorizontally(getLetters(), 0, 14, getViewport().getWorldWidth());
 
 		// Deixa os elementos transparentes.
 		ColorRgba.setAlpha(getBackgroundSprite().getColor(), 0);
@@ -257,9 +257,9 @@ public class SplashScreen implements Screen {
 		ColorRgba.setAlpha(getLetters().getColor(), 0);
 
 		// Inicia o fade-in das três camadas.
-		getFirstRow().start();
-		getSecondRow().start();
-		getThirdRow().start();
+		getBackgroundFadeIn().start();
+		getForegroundFadeIn().start();
+		getLettersFadeIn().start();
 	}
 
 	public void disposeResources() {

@@ -108,10 +108,10 @@ class MenuJobsTest {
 		progress.setLevel(0, 3);
 		progress.unlockNextLevel();
 		assertTrue(episodes.get(1).getPreview().isDisabled());
-		click(ui.getEpisodeStage(), ui.getEpisodeStage().getUnlockButton());
+		click(ui.getEpisodeStage(), ui.getEpisodeStage().getNextButton());
 		assertEquals(1, progress.getCurrentStage());
 		assertFalse(episodes.get(1).getPreview().isDisabled());
-		click(ui.getEpisodeStage(), ui.getEpisodeStage().getRestoreButton());
+		click(ui.getEpisodeStage(), ui.getEpisodeStage().getPreviousButton());
 		assertEquals(0, progress.getCurrentStage());
 	}
 
@@ -123,13 +123,13 @@ class MenuJobsTest {
 		click(ui.getEpisodeStage(), episodes.get(0).getPreview());
 		assertEquals(GameState.LEVEL, play.getScreenType());
 		assertEquals(0, progress.getCurrentStage());
-		assertEquals(Touchable.enabled, ui.getLevelStage().getBackground().getTouchable());
+		assertEquals(Touchable.enabled, ui.getLevelStage().getBackButton().getTouchable());
 	}
 
 	@Test
 	void backFromTheLevelsReturnsToTheEpisodes() {
 		openLevels();
-		click(ui.getLevelStage(), ui.getLevelStage().getBackground());
+		click(ui.getLevelStage(), ui.getLevelStage().getBackButton());
 		assertEquals(GameState.EPISODE, play.getScreenType());
 		assertEquals(570, ui.getLevelStage().getRoot().getX());
 		click(ui.getEpisodeStage(), ui.getEpisodeStage().getEpisodeList().getEpisodes().get(0).getPreview());

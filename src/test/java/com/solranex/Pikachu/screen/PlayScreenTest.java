@@ -87,12 +87,12 @@ class PlayScreenTest {
 	@Test
 	void theCameraFollowsTheBallInsideTheMap() {
 		startPlay();
-		float start = play.getCamera().getCamera().position.x;
-		assertEquals(play.getCamera().getWorldWidth() / 2, start, 0.01f);
+		float start = play.getViewport().getCamera().position.x;
+		assertEquals(play.getViewport().getWorldWidth() / 2, start, 0.01f);
 		play.getLevel().getLevelState().getBody().setTransform(10, 1.5f, 0);
 		run(120);
 		float ball = play.getLevel().getLevelState().getBody().getPosition().x;
-		float camera = play.getCamera().getCamera().position.x;
+		float camera = play.getViewport().getCamera().position.x;
 		assertTrue(camera > start && Math.abs(camera - ball) < 0.5f, camera + " " + ball);
 	}
 

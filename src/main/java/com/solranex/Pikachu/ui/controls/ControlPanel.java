@@ -117,9 +117,9 @@ public class ControlPanel extends Stage {
 		return active;
 	}
 
-	public ControlPanel(Viewport viewport, Batch atlas,
+	public ControlPanel(Viewport viewport, Batch batch,
 			GameContext gameContext, EpisodeData episodeData) {
-		super(viewport, atlas);
+		super(viewport, batch);
 		this.setMenuBar(new MenuBar(viewport, gameContext));
 		this.setToolBar(new ToolBar(viewport, gameContext));
 		this.setControlStrip(new ControlStrip(viewport, gameContext, episodeData));
@@ -547,13 +547,13 @@ public class ControlPanel extends Stage {
 	}
 
 	/**
-	 * Stays false while either the scroll track or the thumb is not idle, even after scrollB has
+	 * Stays false while either the stars row or the score row is not idle, even after scrollB has
 	 * been checked.
 	 */
 	public boolean isScrollBChecked() {
 		return scrollB().isFinished()
-				&& scrollBar().getTrack().isIdle()
-				&& scrollBar().getThumb().isIdle();
+				&& scrollBar().getStarsRow().isIdle()
+				&& scrollBar().getScoreRow().isIdle();
 	}
 
 	public void setWhiteBackground(BackgroundImage whiteBackground) {

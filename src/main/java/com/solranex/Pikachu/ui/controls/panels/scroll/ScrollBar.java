@@ -10,7 +10,7 @@ import engine.toolkit.core.scene.actors.widgets.SpriteButton;
 import engine.toolkit.extras.ui.scene.widgets.text.labels.TextLabel;
 
 /**
- * The level-complete panel: the run's stars (the track) and score (the thumb) above menu, replay and
+ * The level-complete panel: the run's stars and score above menu, replay and
  * next. Once the panel has faded in, the stars and then the score fade in on their own.
  */
 public class ScrollBar extends Panel {
@@ -23,8 +23,8 @@ public class ScrollBar extends Panel {
 		}
 	}
 
-	private Part track;
-	private Part thumb;
+	private Part starsRow;
+	private Part scoreRow;
 	private BackgroundImage[] goldStars = new BackgroundImage[3];
 	private TextLabel scoreLabel;
 
@@ -32,22 +32,22 @@ public class ScrollBar extends Panel {
 		super(viewport, gameContext, "panelStagePlayComplete", "buttonStagePlayMenu", "buttonStagePlayReplay", "buttonStagePlayNext");
 		float scale = gameContext.scale;
 		// Gold stars lie over grey ones; setStars shows as many gold ones as were earned.
-		track = new Part();
+		starsRow = new Part();
 		for(int i = 0; i < 3; ++i) {
 			BackgroundImage grey = new BackgroundImage(gameContext.atlas.findRegion("lselect_star_grey"));
 			goldStars[i] = new BackgroundImage(gameContext.atlas.findRegion("lselect_star"));
 			grey.setX(getWidth() * (i + 2) / 6 - grey.getWidth() / 2);
 			goldStars[i].setX(grey.getX());
-			track.addActor(grey);
-			track.addActor(goldStars[i]);
+			starsRow.addActor(grey);
+			starsRow.addActor(goldStars[i]);
 		}
-		track.setY(getHeight() - 48f * scale);
-		thumb = new Part();
+		starsRow.setY(getHeight() - 48f * scale);
+		scoreRow = new Part();
 		scoreLabel = new TextLabel("0", gameContext.font);
-		thumb.addActor(scoreLabel);
-		thumb.setPosition(getWidth() / 2 - 24f * scale, getHeight() - 80f * scale);
-		addActor(track);
-		addActor(thumb);
+		scoreRow.addActor(scoreLabel);
+		scoreRow.setPosition(getWidth() / 2 - 24f * scale, getHeight() - 80f * scale);
+		addActor(starsRow);
+		addActor(scoreRow);
 	}
 
 	public void setStars(int stars) {
@@ -67,8 +67,8 @@ public class ScrollBar extends Panel {
 	@Override
 	public void resetState() {
 		super.resetState();
-		getTrack().clearActions();
-		getThumb().clearActions();
+		getStarsRow().clearActions();
+		getScoreRow().clearActions();
 	}
 
 	/**
@@ -77,16 +77,16 @@ public class ScrollBar extends Panel {
 	@Override
 	public void beginShow() {
 		super.beginShow();
-		getTrack().addAction(Actions.sequence(Actions.alpha(0), Actions.delay(.5f), Actions.fadeIn(.25f)));
-		getThumb().addAction(Actions.sequence(Actions.alpha(0), Actions.delay(.75f), Actions.fadeIn(.25f)));
+		getStarsRow().addAction(Actions.sequence(Actions.alpha(0), Actions.delay(.5f), Actions.fadeIn(.25f)));
+		getScoreRow().addAction(Actions.sequence(Actions.alpha(0), Actions.delay(.75f), Actions.fadeIn(.25f)));
 	}
 
-	public Part getTrack() {
-		return track;
+	public Part getStarsRow() {
+		return starsRow;
 	}
 
-	public Part getThumb() {
-		return thumb;
+	public Part getScoreRow() {
+		return scoreRow;
 	}
 
 	public TextLabel getScoreLabel() {

@@ -11,11 +11,11 @@ class LevelScoreListener implements LevelClickCallback{
 	}
 	
 	@Override
-	public void onLevelSelected(int page, int index) {
+	public void onLevelSelected(int stageIndex, int levelIndex) {
 		// A locked level is ignored. An unlocked one is stored and loaded before the play
 		// transition starts, and the grid buttons are suspended.
-		if(screen.getGame().getGame().getProfile().getProgress().isLevelUnlocked(page, index)){
-			screen.getGame().getGame().getProfile().getProgress().setLevel(page, index);
+		if(screen.getGame().getGame().getProfile().getProgress().isLevelUnlocked(stageIndex, levelIndex)){
+			screen.getGame().getGame().getProfile().getProgress().setLevel(stageIndex, levelIndex);
 			screen.getGame().loadLevel();
 			screen.getIntroStage().startPlayTransition();
 			screen.getLevelStage().suspendButtons();
